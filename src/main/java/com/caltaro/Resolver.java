@@ -1,0 +1,10 @@
+package com.caltaro;
+
+/**
+ * Supplies the horizontal pixel offset through getxPixelOffset.
+ */
+public interface Resolver {
+
+	public float getxPixelOffset();
+	
+}

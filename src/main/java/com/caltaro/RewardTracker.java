@@ -1,0 +1,8 @@
+package com.caltaro;
+
+/**
+ * Has no members.
+ */
+public class RewardTracker {
+	
+}
