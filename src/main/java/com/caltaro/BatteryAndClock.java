@@ -1,5 +1,6 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
@@ -60,7 +61,7 @@ public class BatteryAndClock
 		g.batch.draw(g.txtButonPaketi,batteryPosition.x,batteryPosition.y,114,772,42,20);
 		
 		g.fontHieroSevenSegment.setColor(clockColor);
-		g.fontHieroSevenSegment.drawMultiLine(g.batch ,hour , clockPosition.x, clockPosition.y, 100, BitmapFont.HAlignment.CENTER); 
+		g.fontHieroSevenSegment.draw(g.batch ,hour , clockPosition.x, clockPosition.y, 100, Align.center, false); 
 		// The shared font's colour is set back to white so other text drawn with it is unaffected.
 		g.fontHieroSevenSegment.setColor(Color.WHITE);
 		

@@ -1,5 +1,6 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
@@ -174,14 +175,14 @@ public class BenchmarkButton
 			// The shared font's scale and color are saved and restored so other text drawn with it
 			// is unaffected.
 			float tempScale = g.fontHieroVerdana.getScaleX(); 
-			g.fontHieroVerdana.setScale(0.6f);
+			g.fontHieroVerdana.getData().setScale(0.6f);
 			
 			if (textColor == null) { textColor = new Color(1.000f, 1.000f, 1.000f, 1.000f); }
 			g.fontHieroVerdana.setColor(textColor);
 			
-			g.fontHieroVerdana.drawMultiLine(g.batch, text, x, y + 5, 119, BitmapFont.HAlignment.CENTER);
+			g.fontHieroVerdana.draw(g.batch, text, x, y + 5, 119, Align.center, false);
 			
-			g.fontHieroVerdana.setScale(tempScale); 
+			g.fontHieroVerdana.getData().setScale(tempScale); 
 			g.fontHieroVerdana.setColor(Color.WHITE);
 		}
 	}

@@ -816,7 +816,7 @@ public class CakismaKontrolu {
 	}
 	
 	
-	public void XYw() {
+	public void submitScore() {
 		long mil;
 		// Sends only when the score is positive.
 		if (g.yazilarOyunEkrani.get(0).sayi > 0) {

@@ -205,6 +205,14 @@ public class ContinueHelper
 		game.top.hiz.y = game.ck.hiz.y;			
 	}
 
+	// Paddle'ın pozisyonunu saklıyoruz.
+	private void SavePaddleState()
+	{
+		game.kayitDosyasi.putFloat("ct_paddlePosX", game.sopa.x);
+		game.kayitDosyasi.putFloat("ct_paddlePosY", game.sopa.y);
+		game.kayitDosyasi.putFloat("ct_paddleStickyBallOffset", game.sopa.topYapiskanOffset);
+	}
+
 	// Paddle'ın pozisyonunu geri yüklüyoruz.
 	private void LoadPaddleState()
 	{

@@ -378,7 +378,7 @@ public class Game extends Base implements InputProcessor {
         txtPatlamalarBuyuk.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         fontHiero = new BitmapFont(Gdx.files.internal("HieroFontlar/StatsASCII.fnt"), false);
-        fontHiero.scale(-.1f);
+        fontHiero.getData().setScale(fontHiero.getScaleX() - .1f);
         fontHiero.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontHiero.setUseIntegerPositions(true);
         fontHiero.usesIntegerPositions();
@@ -1142,7 +1142,12 @@ public class Game extends Base implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -83,7 +84,7 @@ public class GecisDuzenleyici
 		// typewriter reveals one character every 0.1 s.
 		hieroNextlevel = new HieroMetin("Get ready for level " + (g.bolumNo+1),
 										g.cLeft+6,g.cTop -490, g.fontHieroVerdana, g, 
-										440, BitmapFont.HAlignment.CENTER);
+										440, Align.center);
 		hieroNextlevel.StartTypeWriterEffect(0.1f,false);
 		
 	}
@@ -409,7 +410,7 @@ public class GecisDuzenleyici
                 
                 g.batch.draw(g.txtCerceve,g.cLeft+85, g.cTop - 290, 140, 50, 269, 80, levelUpBuyukluk, levelUpBuyukluk,
                 		levelUpRotation, 147, 645, 281, 101,false,false);
-                g.fontHiero.drawWrapped(g.batch,g.s.EN_TIPS[tipNo],g.cLeft+7,g.cTop-550,430, BitmapFont.HAlignment.CENTER);
+                g.fontHiero.draw(g.batch,g.s.EN_TIPS[tipNo],g.cLeft+7,g.cTop-550,430, Align.center, true);
                 
                 // Above 7 s left the level-up badge grows and spins. Below 6 s the score counts
                 // up. Between the two nothing changes.

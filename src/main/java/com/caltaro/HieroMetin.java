@@ -31,7 +31,7 @@ public class HieroMetin
 	private boolean playTypingEffect = false;
 	
 	private BitmapFont hiero;
-	private BitmapFont.HAlignment alignment;
+	private int alignment;
 	
 	Game g;
 	
@@ -47,7 +47,7 @@ public class HieroMetin
 		this.g = g;
 	}
 	public HieroMetin(String metin,float x, float y, BitmapFont hiero, Game g,
-					  int wrapWidth, BitmapFont.HAlignment alignment)
+					  int wrapWidth, int alignment)
 	{
 		this.metin = metin;
 		this.x = x;
@@ -64,7 +64,7 @@ public class HieroMetin
 		// The font scale is shared, so it is restored after drawing to leave other users
 		// unaffected.
 		float onceki = hiero.getScaleX();
-		hiero.setScale(scale);
+		hiero.getData().setScale(scale);
 		FadeEffectStep(g.deltaTime);
 		TypeWriterEffectStep(g.deltaTime);
 		hiero.setColor(color);
@@ -79,11 +79,11 @@ public class HieroMetin
 		else
 		{
 			if(!hasTypeWriterEffect)
-				hiero.drawWrapped(g.batch,metin,x,y,wrapWidth,alignment);
+				hiero.draw(g.batch,metin,x,y,wrapWidth,alignment, true);
 			else
-				hiero.drawWrapped(g.batch,metin.subSequence(0, typeWriterIndex),x,y,wrapWidth,alignment);
+				hiero.draw(g.batch,metin.subSequence(0, typeWriterIndex),x,y,wrapWidth,alignment, true);
 		}
-		hiero.setScale(onceki);
+		hiero.getData().setScale(onceki);
 	}
 	
 	public void SetColor(Color renk)

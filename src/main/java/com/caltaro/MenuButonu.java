@@ -1,5 +1,6 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
@@ -191,7 +192,7 @@ public class MenuButonu {
 			this.menuScreen.game.batch.setColor(Color.WHITE);
 			
 			this.menuScreen.game.fontHieroVerdana.setColor(Color.GREEN);;	
-			this.menuScreen.game.fontHieroVerdana.drawWrapped(this.menuScreen.game.batch, "Continue Level " + this.menuScreen.game.continueHelper.continueLevelValue, this.x + 40, this.y + 170, 200, BitmapFont.HAlignment.CENTER);
+			this.menuScreen.game.fontHieroVerdana.draw(this.menuScreen.game.batch, "Continue Level " + this.menuScreen.game.continueHelper.continueLevelValue, this.x + 40, this.y + 170, 200, Align.center, true);
 			this.menuScreen.game.fontHieroVerdana.setColor(Color.WHITE);
 			
 		
@@ -204,7 +205,7 @@ public class MenuButonu {
 			this.menuScreen.game.batch.setColor(Color.WHITE);
 			
 			this.menuScreen.game.fontHieroVerdana.setColor(Color.YELLOW);;	
-			this.menuScreen.game.fontHieroVerdana.drawWrapped(this.menuScreen.game.batch, "Start New Game", this.x + 38, this.y + 170, 200, BitmapFont.HAlignment.CENTER);
+			this.menuScreen.game.fontHieroVerdana.draw(this.menuScreen.game.batch, "Start New Game", this.x + 38, this.y + 170, 200, Align.center, true);
 			this.menuScreen.game.fontHieroVerdana.setColor(Color.WHITE);
 		}
 		else if(butonTipi != 19){
@@ -594,10 +595,10 @@ public class MenuButonu {
 	private void DrawTextStartNewLevel(){
 		
 		float previousHieroScale = this.menuScreen.game.fontHiero.getScaleX();
-		this.menuScreen.game.fontHiero.setScale(0.75f);
-		this.menuScreen.game.fontHiero.drawWrapped(this.menuScreen.game.batch, "Or touch \"Start New\"" +
-				" to start a new game from one of the unlocked levels. You'll lose your previous save game." , this.conX + 20, this.y - 12, this.conWidth - 40, BitmapFont.HAlignment.CENTER);					
+		this.menuScreen.game.fontHiero.getData().setScale(0.75f);
+		this.menuScreen.game.fontHiero.draw(this.menuScreen.game.batch, "Or touch \"Start New\"" +
+				" to start a new game from one of the unlocked levels. You'll lose your previous save game." , this.conX + 20, this.y - 12, this.conWidth - 40, Align.center, true);					
 		
-		this.menuScreen.game.fontHiero.setScale(previousHieroScale);
+		this.menuScreen.game.fontHiero.getData().setScale(previousHieroScale);
 	}
 }

@@ -49,23 +49,23 @@ public class MenuButonuSecenekli extends MenuButonu
 	{
 		if(!butonGizli)
 		{			
-			m.g.batch.draw(m.g.txtButonPaketi, x, y, srcX, srcY, srcWidth, srcHeight);
+			game.batch.draw(game.txtButonPaketi, x, y, srcX, srcY, srcWidth, srcHeight);
 
 	    	if(parmakUstunde == true && tiklamaEfektiVar)
 	    	{
-	    		m.g.batch.setColor(tiklamaRenk);
-	    		m.g.batch.draw(m.g.txtButonPaketi, x - ((srcWidthBG-srcWidth)/2), y - ((srcHeightBG-srcHeight)/2), srcXBG, srcYBG, srcWidthBG, srcHeightBG);
-	    		m.g.batch.setColor(Color.WHITE);
+	    		game.batch.setColor(tiklamaRenk);
+	    		game.batch.draw(game.txtButonPaketi, x - ((srcWidthBG-srcWidth)/2), y - ((srcHeightBG-srcHeight)/2), srcXBG, srcYBG, srcWidthBG, srcHeightBG);
+	    		game.batch.setColor(Color.WHITE);
 	    	}
 			//seçili seçeneğe göre ekstra durum resmi
-			m.g.batch.draw(m.g.txtButonPaketi, x + 287, y + 9, 419 + (secenekler[aktifSecenekIndex] * 122) , 1, 121, 74);			
+			game.batch.draw(game.txtButonPaketi, x + 287, y + 9, 419 + (secenekler[aktifSecenekIndex] * 122) , 1, 121, 74);			
 			
-			m.g.batch.setColor(Color.WHITE);
+			game.batch.setColor(Color.WHITE);
 			
 			if(yazi.buyukluk == 1f)
-				m.g.yazici.Yaz(yazi);
+				game.yazici.Yaz(yazi);
 			else
-				m.g.yazici.Yaz(yazi,yazi.buyukluk,true);
+				game.yazici.Yaz(yazi,yazi.buyukluk,true);
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
@@ -605,21 +607,21 @@ public class MenuEkrani
 			game.batch.setColor(Color.WHITE);
 			game.batch.draw(game.txtCerceve, game.cLeft - 3 - 6, game.cTop - 100, 0, 902, 461, 122);
 				
-			game.fontHiero.drawWrapped(game.batch, "Programming, Design & Graphics", game.cLeft - 16, game.cTop - 120, 480, BitmapFont.HAlignment.CENTER);
+			game.fontHiero.draw(game.batch, "Programming, Design & Graphics", game.cLeft - 16, game.cTop - 120, 480, Align.center, true);
 			game.yazici.Yaz(game.yazilarCredits.get(0));
-			game.fontHiero.drawWrapped(game.batch, "Music", game.cLeft - 16, game.cTop - 215, 480, BitmapFont.HAlignment.CENTER);
+			game.fontHiero.draw(game.batch, "Music", game.cLeft - 16, game.cTop - 215, 480, Align.center, true);
 			game.yazici.Yaz(game.yazilarCredits.get(1), 0.7f, true);
-			game.fontHiero.drawWrapped(game.batch, "Testing", game.cLeft - 16, game.cTop - 295, 480, BitmapFont.HAlignment.CENTER);
+			game.fontHiero.draw(game.batch, "Testing", game.cLeft - 16, game.cTop - 295, 480, Align.center, true);
 			game.yazici.Yaz(game.yazilarCredits.get(2), 0.7f, true);
 			game.yazici.Yaz(game.yazilarCredits.get(3), 0.7f, true);
-			game.fontHiero.drawWrapped(game.batch, "Special thanks to", game.cLeft - 16, game.cTop - 420, 480, BitmapFont.HAlignment.CENTER);
+			game.fontHiero.draw(game.batch, "Special thanks to", game.cLeft - 16, game.cTop - 420, 480, Align.center, true);
 			game.yazici.Yaz(game.yazilarCredits.get(4), 0.7f, true);	
 
 			// The font scale is shared, so it is saved and restored around the smaller text.
 			float oncekiScale = game.fontHiero.getScaleX();
-			game.fontHiero.setScale(0.72f);
-			game.fontHiero.drawWrapped(game.batch, "Feel free to send an e-mail if you have any questions, suggestions, or just want to say hi :)", game.cLeft - 16, game.btnMiniUpdate.y + 130, 480, BitmapFont.HAlignment.CENTER);
-			game.fontHiero.setScale(oncekiScale);
+			game.fontHiero.getData().setScale(0.72f);
+			game.fontHiero.draw(game.batch, "Feel free to send an e-mail if you have any questions, suggestions, or just want to say hi :)", game.cLeft - 16, game.btnMiniUpdate.y + 130, 480, Align.center, true);
+			game.fontHiero.getData().setScale(oncekiScale);
 		}
 		
 		if(butonlar.size()> 0)
@@ -747,9 +749,9 @@ public class MenuEkrani
 
 		game.fontHiero.setColor(Color.BLACK);
 		float size = game.fontHiero.getScaleX();
-		game.fontHiero.setScale(0.7f);
+		game.fontHiero.getData().setScale(0.7f);
 		game.fontHiero.draw(game.batch, "- updated once every minute -", game.cLeft + 72, globalStatsHeaderY + 28);
-		game.fontHiero.setScale(size);		
+		game.fontHiero.getData().setScale(size);		
 		
 		satirOffset.y -= 20;		
 		game.fontHiero.setColor(Color.WHITE);
@@ -837,7 +839,7 @@ public class MenuEkrani
 		satirOffset.x = 0;
 		game.fontHiero.draw(game.batch, sol, ilkSatir.x + satirOffset.x, ilkSatir.y + satirOffset.y);
 		
-		satirOffset.x = 450 - game.fontHiero.getBounds(sag).width;
+		satirOffset.x = 450 - new GlyphLayout(game.fontHiero, sag).width;
 		game.fontHiero.draw(game.batch, sag, ilkSatir.x + satirOffset.x, ilkSatir.y + satirOffset.y);
 		satirOffset.y-=40;
 		bitmapSatirNo++;
@@ -988,13 +990,13 @@ public class MenuEkrani
 			
 			game.fontHiero.draw(game.batch, game.sd.globalPuanSatirlari.get(i).ad, game.cLeft + 95, ilkSatir.y + satirOffset.y + 5 + globalHighScoresY);
 			
-			BitmapFont.TextBounds txt = game.fontHiero.getBounds(game.sd.globalPuanSatirlari.get(i).ad);
+			GlyphLayout txt = new GlyphLayout(game.fontHiero, game.sd.globalPuanSatirlari.get(i).ad);
 			// Long names are cut one character at a time until they fit in 230 px. The stored row
 			// is shortened, so this happens only once per row.
 			while(txt.width > 230)
 			{
 				game.sd.globalPuanSatirlari.get(i).ad = game.sd.globalPuanSatirlari.get(i).ad.substring(0, game.sd.globalPuanSatirlari.get(i).ad.length() - 1);
-				txt = game.fontHiero.getBounds(game.sd.globalPuanSatirlari.get(i).ad);
+				txt.setText(game.fontHiero, game.sd.globalPuanSatirlari.get(i).ad);
 			}
 			
 			game.fontHiero.draw(game.batch, game.sd.globalPuanSatirlari.get(i).puan, game.cLeft + 330, ilkSatir.y + satirOffset.y + 5 + globalHighScoresY);
@@ -1091,31 +1093,31 @@ public class MenuEkrani
 		game.batch.setColor(Color.WHITE);
 
 		float orijHiero = game.fontHiero.getScaleX();
-		game.fontHiero.setScale(0.8f);
-		game.fontHiero.drawWrapped(game.batch, "Player Name", game.cLeft - 16, game.cTop - 82 - game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+		game.fontHiero.getData().setScale(0.8f);
+		game.fontHiero.draw(game.batch, "Player Name", game.cLeft - 16, game.cTop - 82 - game.yOteleme, 480, Align.center, true);
 		
 		String yazilacakAd="";
-		game.fontHiero.setScale(1.2f);
+		game.fontHiero.getData().setScale(1.2f);
 		if(game.ayarlar.oyuncuAdi != null && !game.ayarlar.oyuncuAdi.trim().isEmpty())
 			yazilacakAd = game.ayarlar.oyuncuAdi;
 		else
 			yazilacakAd = "---";
 		
-		BitmapFont.TextBounds textBounds = new BitmapFont.TextBounds();
-		textBounds = game.fontHiero.getBounds(yazilacakAd, textBounds);
+		GlyphLayout textBounds = new GlyphLayout();
+		textBounds.setText(game.fontHiero, yazilacakAd);
 		// The name is shortened until it fits in 400 px at scale 1.2. An empty or blank name shows
 		// "---".
 		while(textBounds.width > 400)
 		{
 			yazilacakAd = yazilacakAd.substring(0, yazilacakAd.length()-1);
-			textBounds = game.fontHiero.getBounds(yazilacakAd, textBounds);
+			textBounds.setText(game.fontHiero, yazilacakAd);
 		}				
-		game.fontHiero.drawWrapped(game.batch, yazilacakAd, game.cLeft + 24, game.cTop - 146 - game.yOteleme, 400, BitmapFont.HAlignment.CENTER);
+		game.fontHiero.draw(game.batch, yazilacakAd, game.cLeft + 24, game.cTop - 146 - game.yOteleme, 400, Align.center, true);
 
-		game.fontHiero.setScale(1);
-		game.fontHiero.setScale(0.8f);
-		game.fontHiero.drawWrapped(game.batch, "Difficulty", game.cLeft - 16, game.cTop - 280 - game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
-		game.fontHiero.setScale(orijHiero);		
+		game.fontHiero.getData().setScale(1);
+		game.fontHiero.getData().setScale(0.8f);
+		game.fontHiero.draw(game.batch, "Difficulty", game.cLeft - 16, game.cTop - 280 - game.yOteleme, 480, Align.center, true);
+		game.fontHiero.getData().setScale(orijHiero);		
 	}
 	
 	private void btnLeadBolt()
@@ -1169,7 +1171,7 @@ public class MenuEkrani
 		};
 		
 		// The prompt is prefilled with the current name.
-		Gdx.input.getTextInput(listener,"Choose your username", game.ayarlar.oyuncuAdi);		
+		Gdx.input.getTextInput(listener,"Choose your username", game.ayarlar.oyuncuAdi, "");		
 	}	
 	
 	private void btnChangeDifficulty(int touchedButton)

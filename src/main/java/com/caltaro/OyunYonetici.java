@@ -96,9 +96,9 @@ public class OyunYonetici {
 			
 			// The font scale is saved and restored, because other text shares this font.
 			float prev = g.fontHieroVerdana.getScaleX(); 
-			g.fontHieroVerdana.setScale(0.7f);
+			g.fontHieroVerdana.getData().setScale(0.7f);
 			g.fontHieroVerdana.draw(g.batch, "Touch the screen to continue", g.cLeft+41, g.cBottom+500);
-			g.fontHieroVerdana.setScale(prev);
+			g.fontHieroVerdana.getData().setScale(prev);
 		}
 		
 		if(g.isWallpaper && g.liveWallpaperShade > 0.0001f)

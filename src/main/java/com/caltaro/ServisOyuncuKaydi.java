@@ -86,7 +86,7 @@ public class ServisOyuncuKaydi implements Runnable
 	        			}
 	        		};
 	        		
-	        		Gdx.input.getTextInput(listener, "Choose your username", g.ayarlar.oyuncuAdi);	 
+	        		Gdx.input.getTextInput(listener, "Choose your username", g.ayarlar.oyuncuAdi, "");	 
 	        		
 	        	}
 	        	

@@ -1,5 +1,7 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
@@ -20,7 +22,7 @@ public class Toast {
 	float x,y;
 	float width;
 	float scale; // Font boyutu elemanı
-	BitmapFont.HAlignment hAlignment;
+	int hAlignment;
 	
 	float padding = 50.0f;
 	
@@ -33,7 +35,7 @@ public class Toast {
 	Color fontTint; // Font rengi
 	Color backgroundTint; // Arka plan rengi
 	
-	BitmapFont.TextBounds textBounds; // Metin sınırları
+	GlyphLayout textBounds; // Metin sınırları
 	
 	
 	public Toast(Game g,ToastManager manager)
@@ -57,7 +59,7 @@ public class Toast {
 	/// <param name="scale">Font büyüklüğü</param>
 	/// <param name="tint">Font rengi</param>
 	/// <param name="hAlignment">Metin hizalama tipi</param>
-	public void SetConfiguration(String text,BitmapFont font,int x,int y,int width,float scale,Color tint, BitmapFont.HAlignment hAlignment)
+	public void SetConfiguration(String text,BitmapFont font,int x,int y,int width,float scale,Color tint, Integer hAlignment)
 	{
 
 		toastType = 0;
@@ -70,7 +72,7 @@ public class Toast {
 		float previousScale = this.font.getScaleX();
 		// The font is shared, so its scale is changed only while measuring and restored
 		// afterwards.
-		this.font.setScale(scale); // Sınırları hesaplamak için ölçeği geçici olarak ayarla
+		this.font.getData().setScale(scale); // Sınırları hesaplamak için ölçeği geçici olarak ayarla
 		
 		this.x = x;
 		this.y = y;
@@ -83,9 +85,9 @@ public class Toast {
 		
 		// Bounds are measured with a fixed wrap width of 400, not this.width, so the background
 		// can differ from the wrapped text when width is not 400.
-		textBounds = this.font.getWrappedBounds(text,400);
+		textBounds = new GlyphLayout(this.font, text, Color.WHITE, 400, Align.left, true);
 		
-		this.font.setScale(previousScale); // Ölçeği eski şekline geri döndür
+		this.font.getData().setScale(previousScale); // Ölçeği eski şekline geri döndür
 		
 	}
 	
@@ -145,12 +147,12 @@ public class Toast {
 	private void DefaultToast()
 	{
 		float previousScale = font.getScaleX();
-		font.setScale(scale); // Toastın ölçeğini uygula
+		font.getData().setScale(scale); // Toastın ölçeğini uygula
 		
 		// Metni saydam olarak çiz
 		font.setColor(0,0,0,0);
 		// The first draw is fully transparent, so it puts nothing visible on screen.
-		font.drawWrapped(g.batch,text,this.x,this.y,this.width,hAlignment);
+		font.draw(g.batch,text,this.x,this.y,this.width,hAlignment, true);
 
 		// The background is centred in the wrap width and is larger than the text by padding, e.g.
 		// width 400, text 200 gives x + 75.
@@ -170,9 +172,9 @@ public class Toast {
 		
 		// Metni asıl renginde çiz
 		font.setColor(fontTint.r,fontTint.g,fontTint.b,fontTint.a * alphaMultiplier);
-		font.drawWrapped(g.batch,text,this.x,this.y,this.width,hAlignment);
+		font.draw(g.batch,text,this.x,this.y,this.width,hAlignment, true);
 		
-		font.setScale(previousScale); // Ölçeği eski şekline geri döndür
+		font.getData().setScale(previousScale); // Ölçeği eski şekline geri döndür
 		
 		// Font rengini beyaza döndür
 		font.setColor(Color.WHITE);
@@ -206,12 +208,12 @@ public class Toast {
 		float sc = g.fontHieroVerdana.getScaleX();
 		
 		g.fontHieroVerdana.setColor(1f,1f,1f,1.0f * alphaMultiplier);
-		g.fontHieroVerdana.setScale(0.8f);
+		g.fontHieroVerdana.getData().setScale(0.8f);
 		
 		g.fontHieroVerdana.draw(g.batch,"Bonus ball awarded for",g.cLeft + 50,g.cBottom + 218);
 		g.fontHieroVerdana.draw(g.batch,"clearing 3 levels in a row!",g.cLeft + 33,g.cBottom + 193);
 		
-		g.fontHieroVerdana.setScale(sc);
+		g.fontHieroVerdana.getData().setScale(sc);
 		g.fontHieroVerdana.setColor(Color.WHITE); // Font rengini beyaz yap
 		
 		
@@ -259,14 +261,14 @@ public class Toast {
 		float sc = g.fontHieroVerdana.getScaleX();
 		
 		g.fontHieroVerdana.setColor(1f,1f,1f,1.0f * alphaMultiplier);
-		g.fontHieroVerdana.setScale(0.8f);
+		g.fontHieroVerdana.getData().setScale(0.8f);
 		
 		g.fontHieroVerdana.draw(g.batch,"5000 bonus points awarded for",g.cLeft + 2,g.cBottom + 268);
 		g.fontHieroVerdana.draw(g.batch,"clearing 3 levels in a row",g.cLeft + 40,g.cBottom + 243);
 		g.fontHieroVerdana.draw(g.batch,"while still having 3 spare balls!",g.cLeft + 3,g.cBottom + 218);
 	
 		
-		g.fontHieroVerdana.setScale(sc);
+		g.fontHieroVerdana.getData().setScale(sc);
 		g.fontHieroVerdana.setColor(Color.WHITE); // Font rengini beyaz yap
 		
 	}

@@ -1,5 +1,6 @@
 package com.caltaro;
 
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
@@ -16,7 +17,7 @@ public class ToastManager {
 	BitmapFont defaultBitmapFont;
 	int defaultWidth = 400;
 	Color defaultTint = new Color(1,1,1,1);
-	BitmapFont.HAlignment defaultHAlignment = BitmapFont.HAlignment.CENTER;
+	int defaultHAlignment = Align.center;
 	
 	public ToastManager(Game game) {
 		g = game;
@@ -29,7 +30,7 @@ public class ToastManager {
 	
 	public void ShowDefaultToast(String msg, float duration) {
 		Toast t = GetAvailableToast();
-		t.SetConfiguration(msg, defaultBitmapFont, g.cLeft + 24, g.cBottom  + 200, defaultWidth, 1, Color.WHITE, BitmapFont.HAlignment.CENTER);
+		t.SetConfiguration(msg, defaultBitmapFont, g.cLeft + 24, g.cBottom  + 200, defaultWidth, 1, Color.WHITE, Align.center);
 		t.Show(duration);
 	}
 	

@@ -1,0 +1,120 @@
+package com.caltaro;
+
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.withSettings;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import java.nio.IntBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.mockito.stubbing.Answer;
+
+/**
+ * Runs LWP in libGDX's HeadlessApplication with a mocked GL, a 480x800 screen at 60 frames a
+ * second and a pointer that the test moves; the test drives render() frame by frame.
+ */
+public class GameHarness
+{
+	public final LWP lwp;
+	public int pointerX, pointerY;
+	public boolean touched;
+
+	public GameHarness(boolean wallpaper, String preferencesDirectory)
+	{
+		lwp = new LWP(wallpaper);
+		CountDownLatch created = new CountDownLatch(1);
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.updatesPerSecond = -1;
+		config.preferencesDirectory = preferencesDirectory;
+		new HeadlessApplication(new ApplicationAdapter()
+		{
+			@Override
+			public void create()
+			{
+				Gdx.gl = Gdx.gl20 = mock(GL20.class, withSettings().defaultAnswer(GameHarness::gl));
+				Gdx.graphics = mock(Graphics.class, withSettings().defaultAnswer(inv -> {
+					switch (inv.getMethod().getName())
+					{
+					case "getWidth": case "getBackBufferWidth": return 480;
+					case "getHeight": case "getBackBufferHeight": return 800;
+					case "getDeltaTime": return 1f / 60f;
+					case "getFramesPerSecond": return 60;
+					default: return GameHarness.gl(inv);
+					}
+				}));
+				Gdx.input = mock(Input.class, withSettings().defaultAnswer(inv -> {
+					switch (inv.getMethod().getName())
+					{
+					case "getX": return pointerX;
+					case "getY": return pointerY;
+					case "isTouched": return touched;
+					default: return GameHarness.gl(inv);
+					}
+				}));
+				lwp.create();
+				created.countDown();
+			}
+		}, config);
+		try
+		{
+			created.await(30, TimeUnit.SECONDS);
+		}
+		catch (InterruptedException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Object gl(org.mockito.invocation.InvocationOnMock inv)
+	{
+		String name = inv.getMethod().getName();
+		if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
+			((IntBuffer) inv.getArgument(2)).put(0, 1);
+		Class<?> type = inv.getMethod().getReturnType();
+		if (type == int.class) return 1;
+		if (type == long.class) return 1L;
+		if (type == float.class) return 0f;
+		if (type == boolean.class) return true;
+		if (type == String.class) return "";
+		return null;
+	}
+
+	public Game game()
+	{
+		return lwp.bricknoidGame;
+	}
+
+	public void frames(int n)
+	{
+		for (int i = 0; i < n; i++)
+			lwp.render();
+	}
+
+	/** Moves the pointer to a point of the 480x800 world (origin at the screen's centre). */
+	public void pointAt(float worldX, float worldY)
+	{
+		pointerX = (int) (worldX + 240);
+		pointerY = (int) (400 - worldY);
+	}
+
+	/** A touch and release at a world point, as a player's tap. */
+	public void tap(float worldX, float worldY)
+	{
+		pointAt(worldX, worldY);
+		game().touchDown(pointerX, pointerY, 0, 0);
+		game().touchUp(pointerX, pointerY, 0, 0);
+	}
+
+	/** Renders until the game reaches the main menu after the splash. */
+	public void toMainMenu()
+	{
+		for (int i = 0; i < 2000 && game().gameState != Enums.GameState.MENU; i++)
+			lwp.render();
+	}
+}
