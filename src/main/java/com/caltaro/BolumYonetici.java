@@ -152,7 +152,7 @@ public class BolumYonetici
 				if(k == 14)								
 					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN,game);	
 					
-				inx2++;
+				if(++fld2 == 11) { inx2++; fld2 = 0; }
 			}
 			fld++;
 		}

@@ -272,6 +272,12 @@ public class ContinueHelper
 			case TUGLA_PATLAYICI_KUCUK:
 				brickInfo += "11;";
 				break;
+			case TUGLA_PATLAYICI_BUYUK:
+				brickInfo += "12;";
+				break;
+			case TUGLA_PATLAYICI_TASKIRAN:
+				brickInfo += "13;";
+				break;
 			}			
 			
             brickInfo += tugla.tuglaNo + ";";
@@ -330,6 +336,12 @@ public class ContinueHelper
 				break;
 			case 11:
 				tugla.TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_KUCUK, game);
+				break;
+			case 12:
+				tugla.TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_BUYUK, game);
+				break;
+			case 13:
+				tugla.TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN, game);
 				break;
 			}
 			

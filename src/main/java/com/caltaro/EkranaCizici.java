@@ -111,7 +111,9 @@ public class EkranaCizici {
         game.batch.setColor(Color.WHITE);
     }//FRAME_SECİP_CERCEVE
 
-    public void PuanStringiniGuncelle () {}
+    public void PuanStringiniGuncelle () {
+        puanStr = Integer.toString(game.yazilarOyunEkrani.get(0).sayi);
+    }
     public void HediyeleriCiz () {
         for (Nesne hediye : game.hediyeler) {
             if (hediye != null) {

@@ -146,6 +146,7 @@ public class GecisDuzenleyici
 				// The count-up takes 130 steps of a 60 fps frame whatever the score. For example
 				// 13000 points gives 100 per step. If gercekPuan is 0, puanOrani becomes 0/0 = NaN
 				// in float arithmetic.
+				gercekPuan = g.yazilarOyunEkrani.get(0).sayi;
 				puanArtisi = gercekPuan/130f; //tüm puan artışı 130 frame de bitsin - tüm puan ne kadar olursa olsun
 				puanOrani = puanArtisi/gercekPuan;
 				puanArtisiSuruyor = true; //ac ki devam etsin on frame'de

@@ -30,13 +30,13 @@ public class ServisIstatistikleriGetir implements Runnable
 		 this.g = g;			 	 
 		 
 		 //EN SON REQUEST ATAN SERVISINI HATIRLA, EXPIRE OLANLAR CEVAP GELINCE IGNORE EDILECEK	 
-		 thread = new Thread(this);
-		 thread.start();
-		  
 		 Calendar cal = Calendar.getInstance();		
 		 startTime = cal.getTime();
 		 
 		 g.sonIstatistikRequestTarihi = (Date)startTime.clone();	 
+		 
+		 thread = new Thread(this);
+		 thread.start();
 		 
 	 }
 	

@@ -27,6 +27,7 @@ public class GameHarness
 
 	public GameHarness(boolean wallpaper, String preferencesDirectory)
 	{
+		deleteAll(new java.io.File(System.getProperty("user.home"), preferencesDirectory));
 		lwp = new LWP(wallpaper);
 		CountDownLatch created = new CountDownLatch(1);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -37,8 +38,8 @@ public class GameHarness
 			@Override
 			public void create()
 			{
-				Gdx.gl = Gdx.gl20 = mock(GL20.class, withSettings().defaultAnswer(GameHarness::gl));
-				Gdx.graphics = mock(Graphics.class, withSettings().defaultAnswer(inv -> {
+				Gdx.gl = Gdx.gl20 = mock(GL20.class, withSettings().stubOnly().defaultAnswer(GameHarness::gl));
+				Gdx.graphics = mock(Graphics.class, withSettings().stubOnly().defaultAnswer(inv -> {
 					switch (inv.getMethod().getName())
 					{
 					case "getWidth": case "getBackBufferWidth": return 480;
@@ -48,7 +49,7 @@ public class GameHarness
 					default: return GameHarness.gl(inv);
 					}
 				}));
-				Gdx.input = mock(Input.class, withSettings().defaultAnswer(inv -> {
+				Gdx.input = mock(Input.class, withSettings().stubOnly().defaultAnswer(inv -> {
 					switch (inv.getMethod().getName())
 					{
 					case "getX": return pointerX;
@@ -85,6 +86,15 @@ public class GameHarness
 		return null;
 	}
 
+	private static void deleteAll(java.io.File f)
+	{
+		java.io.File[] children = f.listFiles();
+		if (children != null)
+			for (java.io.File c : children)
+				deleteAll(c);
+		f.delete();
+	}
+
 	public Game game()
 	{
 		return lwp.bricknoidGame;
@@ -116,5 +126,39 @@ public class GameHarness
 	{
 		for (int i = 0; i < 2000 && game().gameState != Enums.GameState.MENU; i++)
 			lwp.render();
+	}
+
+	/** The first button of the active menu with this type (MenuEkrani.TouchUp's switch). */
+	public MenuButonu button(int type)
+	{
+		for (MenuButonu b : game().aktifMenu.butonlar)
+			if (b.butonTipi == type)
+				return b;
+		throw new AssertionError("no button of type " + type + " on the active menu");
+	}
+
+	/** Taps a point that the button's own hit test accepts, then renders a frame. */
+	public void tap(MenuButonu b)
+	{
+		for (int dy = -5; dy < 260; dy += 3)
+			for (int dx = -5; dx < 480; dx += 3)
+				if (b.TiklamaAlaniIcindeMi(b.x + dx, b.y + dy))
+				{
+					tap(b.x + dx, b.y + dy);
+					frames(1);
+					return;
+				}
+		throw new AssertionError("button of type " + b.butonTipi + " has no hit area");
+	}
+
+	public void tapButton(int type)
+	{
+		tap(button(type));
+	}
+
+	/** Taps a Buton of the game screen (pause, popup buttons) in its middle. */
+	public void tap(Buton b)
+	{
+		tap(b.x + b.srcWidth / 2, b.y + b.srcHeight / 2);
 	}
 }
