@@ -396,7 +396,7 @@ public class OyunYonetici {
 		if(g.oyunTipi == OyunTipi.KLASIK)
 		{
 			// This is true every third level counted from the starting level: for example,
-			// starting at 1, it is true when bolumNo is 2, 5, and so on.
+			// starting at 1, it is true when bolumNo is 3, 6, and so on.
 			return (g.bolumNo+1-g.oyunaBaslananBolum) % 3 == 0;
 		}
 		else

@@ -24,6 +24,7 @@ public class GameHarness
 	public final LWP lwp;
 	public int pointerX, pointerY;
 	public boolean touched;
+	public final java.util.Set<Integer> keys = new java.util.HashSet<>();
 
 	public GameHarness(boolean wallpaper, String preferencesDirectory)
 	{
@@ -55,7 +56,8 @@ public class GameHarness
 					case "getX": return pointerX;
 					case "getY": return pointerY;
 					case "isTouched": return touched;
-					default: return GameHarness.gl(inv);
+					case "isKeyPressed": return keys.contains(inv.getArgument(0));
+					default: return inv.getMethod().getReturnType() == boolean.class ? false : GameHarness.gl(inv);
 					}
 				}));
 				lwp.create();
