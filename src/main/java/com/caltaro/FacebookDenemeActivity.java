@@ -286,6 +286,7 @@ public class FacebookDenemeActivity extends Activity
 
 	private void showToast(String message)
 	{
-		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+		// Called from the posting thread too: a toast has to be made on the UI thread.
+		runOnUiThread(() -> Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show());
 	}	
 }

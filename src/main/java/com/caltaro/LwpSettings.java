@@ -115,7 +115,8 @@ public class LwpSettings extends Activity implements SeekBar.OnSeekBarChangeList
 			txtSpawnRate.setText("Bricks fall every " + String.format("%.2f", spawn) + " second(s)");
 			// The slider works in 0.02 second steps starting at 0.2 s; for example 1.0 s gives
 			// progress 40.
-			sbSpawnRate.setProgress((int)((spawn - .2f)/.02f));
+			// Rounded, not truncated: in float arithmetic some steps (0.22 s, 0.74 s, ...) come out just under.
+			sbSpawnRate.setProgress(Math.round((spawn - .2f)/.02f));
 			sbSpawnRate.setOnSeekBarChangeListener(this);
 		}
 	}
