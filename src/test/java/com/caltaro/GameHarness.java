@@ -29,6 +29,20 @@ public class GameHarness
 	public GameHarness(boolean wallpaper, String preferencesDirectory)
 	{
 		deleteAll(new java.io.File(System.getProperty("user.home"), preferencesDirectory));
+		// The game's services look for their hosts at start-up: unless a test points them at a
+		// server, they go to a closed port on this machine.
+		if (System.getProperty("http.proxyHost") == null)
+		{
+			try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+			{
+				System.setProperty("http.proxyHost", "127.0.0.1");
+				System.setProperty("http.proxyPort", Integer.toString(s.getLocalPort()));
+			}
+			catch (java.io.IOException e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
 		lwp = new LWP(wallpaper);
 		CountDownLatch created = new CountDownLatch(1);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
