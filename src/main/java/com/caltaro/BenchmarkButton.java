@@ -63,6 +63,8 @@ public class BenchmarkButton
 		{
 			if(secenekler[secenekIndex] == 1) { g.ayarlar.DisableGlowEffects(); g.toastManager.ShowDefaultToast("Glow effect off", 2f); }
 			else if(secenekler[secenekIndex] == 0) { g.ayarlar.EnableGlowEffects(); g.cerceve.BlinkAllBars(); g.toastManager.ShowDefaultToast("Glow effect on", 2f); }
+			g.kayitDosyasi.putBoolean("glowFX", g.ayarlar.drawGlowEffects);
+			g.kayitDosyasi.flush();
 		}
 		else if (tip == 12)
 		{

@@ -1034,9 +1034,9 @@ public class Game extends Base implements InputProcessor {
                         kayitDosyasi.flush();
                         continueHelper.ClearProgress();
                     }
-                    oyun.gameLost = false;
-                    oyun.gameWon = false;
                 }
+                oyun.gameLost = false;
+                oyun.gameWon = false;
                 if (oyunTipi == Enums.OyunTipi.EXTREME_CHALLENGE) {
                     ck.submitScore();
                     achi.KayitBolumSonu();

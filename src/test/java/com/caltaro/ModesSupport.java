@@ -1,0 +1,196 @@
+package com.caltaro;
+
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.sun.net.httpserver.HttpServer;
+import gameserver.GameServer;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** What the tests of issue 6 (other game modes and menus) share beside GameHarness. */
+final class ModesSupport
+{
+	private ModesSupport()
+	{
+	}
+
+	/**
+	 * The game server stand-in on a free local port, reached through the JVM's proxy settings;
+	 * every SubmitScore request is kept (its properties by name) before the stand-in answers it.
+	 */
+	static final class ScoreServer implements AutoCloseable
+	{
+		final LinkedBlockingQueue<Map<String, String>> scores = new LinkedBlockingQueue<>();
+		private final HttpServer server;
+		private final String proxyHost = System.getProperty("http.proxyHost");
+		private final String proxyPort = System.getProperty("http.proxyPort");
+
+		ScoreServer(int newestVersion) throws IOException
+		{
+			GameServer standIn = new GameServer(newestVersion, "no");
+			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			server.createContext("/", ex -> {
+				byte[] body = ex.getRequestBody().readAllBytes();
+				String action = ex.getRequestHeaders().getFirst("SOAPAction");
+				if (action != null && action.contains("SubmitScore"))
+				{
+					Map<String, String> p = new HashMap<>();
+					Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(new String(body, StandardCharsets.UTF_8));
+					while (m.find())
+						p.put(m.group(1), m.group(2));
+					scores.add(p);
+				}
+				ex.setStreams(new ByteArrayInputStream(body), null);
+				standIn.handle(ex);
+			});
+			server.start();
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", Integer.toString(server.getAddress().getPort()));
+		}
+
+		/** The next SubmitScore request, waiting a few seconds for the game's thread. */
+		Map<String, String> nextScore() throws InterruptedException
+		{
+			Map<String, String> p = scores.poll(10, TimeUnit.SECONDS);
+			assertTrue("no SubmitScore request came", p != null);
+			return p;
+		}
+
+		@Override
+		public void close()
+		{
+			server.stop(0);
+			restore("http.proxyHost", proxyHost);
+			restore("http.proxyPort", proxyPort);
+		}
+
+		private static void restore(String key, String value)
+		{
+			if (value == null)
+				System.clearProperty(key);
+			else
+				System.setProperty(key, value);
+		}
+	}
+
+	/**
+	 * Starts the game again in the harness as a new process would: a new application whose
+	 * preferences are read back from the files on disk, and a new Game made by the same LWP.
+	 */
+	static void restart(GameHarness h, String preferencesDirectory)
+	{
+		Graphics graphics = Gdx.graphics;
+		Input input = Gdx.input;
+		GL20 gl = Gdx.gl;
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.updatesPerSecond = -1;
+		config.preferencesDirectory = preferencesDirectory;
+		new HeadlessApplication(new ApplicationAdapter() {}, config);
+		Gdx.graphics = graphics;
+		Gdx.input = input;
+		Gdx.gl = Gdx.gl20 = gl;
+		h.lwp.create();
+	}
+
+	/** Renders frames of an LWP that the harness did not build (its pointer still drives Gdx.input). */
+	static void frames(LWP lwp, int n)
+	{
+		for (int i = 0; i < n; i++)
+			lwp.render();
+	}
+
+	/** A touch and release at a world point of this LWP's game, as GameHarness.tap does. */
+	static void tap(GameHarness h, LWP lwp, float worldX, float worldY)
+	{
+		Game g = lwp.bricknoidGame;
+		h.pointAt(worldX, worldY);
+		g.touchDown(h.pointerX, h.pointerY, 0, 0);
+		g.touchUp(h.pointerX, h.pointerY, 0, 0);
+	}
+
+	/** Taps the active menu's first button of this type where its hit test accepts, then renders a frame. */
+	static void tapButton(GameHarness h, LWP lwp, int type)
+	{
+		for (MenuButonu b : lwp.bricknoidGame.aktifMenu.butonlar)
+			if (b.butonTipi == type)
+				for (int dy = -5; dy < 260; dy += 3)
+					for (int dx = -5; dx < 480; dx += 3)
+						if (b.TiklamaAlaniIcindeMi(b.x + dx, b.y + dy))
+						{
+							tap(h, lwp, b.x + dx, b.y + dy);
+							lwp.render();
+							return;
+						}
+		throw new AssertionError("no button of type " + type + " to tap");
+	}
+
+	/** Centres the paddle (the ball waits on it) and taps the play area to launch the ball. */
+	static void launch(GameHarness h)
+	{
+		launch(h, h.lwp);
+	}
+
+	static void launch(GameHarness h, LWP lwp)
+	{
+		h.touched = true;
+		h.pointAt(0, -300);
+		lwp.render();
+		tap(h, lwp, 0, -200);
+	}
+
+	/** Launches the ball and keeps the paddle under it until the score reaches min. */
+	static void playUntilScore(GameHarness h, int min)
+	{
+		playUntilScore(h, h.lwp, min);
+	}
+
+	static void playUntilScore(GameHarness h, LWP lwp, int min)
+	{
+		Game g = lwp.bricknoidGame;
+		launch(h, lwp);
+		for (int i = 0; i < 60 * 30 && g.oyun.PuaniOku() < min; i++)
+		{
+			h.pointAt(g.top.x + g.top.yaricap, -300);
+			lwp.render();
+		}
+		h.touched = false;
+		assertTrue("score " + g.oyun.PuaniOku() + " below " + min, g.oyun.PuaniOku() >= min);
+	}
+
+	/** Launches each ball and takes the paddle away from it until the game is lost. */
+	static void loseEveryBall(GameHarness h)
+	{
+		loseEveryBall(h, h.lwp);
+	}
+
+	static void loseEveryBall(GameHarness h, LWP lwp)
+	{
+		Game g = lwp.bricknoidGame;
+		for (int i = 0; i < 60 * 30 && !g.oyun.gameLost; i++)
+		{
+			if (!g.topHareketli && g.enableInput && !g.oyun.topResetleniyor)
+				launch(h, lwp);
+			h.touched = true;
+			h.pointAt(-230, -300);
+			lwp.render();
+		}
+		h.touched = false;
+		assertTrue("the game was not lost", g.oyun.gameLost);
+	}
+}

@@ -1,0 +1,99 @@
+package com.caltaro;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.inOrder;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.verifyNoInteractions;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import org.junit.Test;
+import org.mockito.ArgumentCaptor;
+import org.mockito.InOrder;
+
+/**
+ * The platform buttons (issue 6 job 9) call the handler interfaces a platform launcher hands to
+ * the 7-argument LWP; the harness only builds the 1-argument one, so this LWP is made here and
+ * driven with the harness's pointer.
+ */
+public class PlatformButtonsTest
+{
+	@Test
+	public void menuTilesCreditsMailAndFacebookButtonCallTheLaunchersHandlers() throws Exception
+	{
+		// the stand-in names version 2 as the newest, so the update tile shows
+		try (ModesSupport.ScoreServer server = new ModesSupport.ScoreServer(2))
+		{
+			GameHarness h = new GameHarness(false, "prefs-platform");
+			// a player with ten minutes played, so the rate tile answers
+			Gdx.app.getPreferences("Bricknoid2GamePreferences").putFloat("achiTotalTimePlayed", 600).flush();
+			IActivityRequestHandler activity = mock(IActivityRequestHandler.class);
+			when(activity.GetApplicationVersion()).thenReturn(1);
+			MarketUpdateHandler market = mock(MarketUpdateHandler.class);
+			IFacebookRequest facebook = mock(IFacebookRequest.class);
+			IMail mail = mock(IMail.class);
+			ILeadBolt leadBolt = mock(ILeadBolt.class);
+			IAppBrain appBrain = mock(IAppBrain.class);
+			LWP lwp = new LWP(false, activity, market, facebook, mail, leadBolt, appBrain);
+			lwp.create();
+			Game g = lwp.bricknoidGame;
+			for (int i = 0; i < 2000 && g.gameState != Enums.GameState.MENU; i++)
+				lwp.render();
+			for (int i = 0; i < 500 && !g.svd.yeniVersiyonVar; i++)
+				Thread.sleep(20);
+			assertTrue("the stand-in's newer version was seen", g.svd.yeniVersiyonVar);
+			ModesSupport.frames(lwp, 1);
+
+			ModesSupport.tapButton(h, lwp, 333);
+			verify(appBrain).ShowAppBrain(true);
+			Buton rate = g.btnMiniRate, update = g.btnMiniUpdate;
+			ModesSupport.tap(h, lwp, rate.x - 200 + 66, rate.y + 27);
+			verify(leadBolt).UygulamalariGoster();
+			ModesSupport.tap(h, lwp, rate.x + 64, rate.y + 27);
+			verify(market).MarketeGit();
+			ModesSupport.tap(h, lwp, update.x + 64, update.y + 27);
+			verify(market, times(2)).MarketeGit();
+
+			ModesSupport.tapButton(h, lwp, 3);
+			assertSame(g.menuler.get(11), g.aktifMenu);
+			ModesSupport.tap(h, lwp, rate.x - 200 + 66, rate.y + 27);
+			verify(mail).MailGonder();
+			verify(leadBolt).UygulamalariGoster();
+			g.keyDown(Input.Keys.BACK);
+
+			ModesSupport.tapButton(h, lwp, 0);
+			ModesSupport.tapButton(h, lwp, 30);
+			ModesSupport.playUntilScore(h, lwp, 1);
+			ModesSupport.loseEveryBall(h, lwp);
+			assertTrue(g.oyun.facebookCiz);
+			verifyNoInteractions(facebook);
+			Buton share = g.btnFacebookScore;
+			ModesSupport.tap(h, lwp, share.x + share.srcWidth / 2, share.y + share.srcHeight / 2);
+			ArgumentCaptor<String[]> sent = ArgumentCaptor.forClass(String[].class);
+			verify(facebook).IstekGonder(sent.capture());
+			assertArrayEquals(new String[] { Integer.toString(g.oyun.PuaniOku()) }, sent.getValue());
+			ModesSupport.tap(h, lwp, g.btnQuitToMenu.x + 10, g.btnQuitToMenu.y + 10);
+			assertSame(g.menuler.get(0), g.aktifMenu);
+
+			Application app = Gdx.app;
+			Gdx.app = mock(Application.class);
+			try
+			{
+				g.keyDown(Input.Keys.BACK);
+				InOrder order = inOrder(appBrain, Gdx.app);
+				order.verify(appBrain).ShowAppBrain(false);
+				order.verify(Gdx.app).exit();
+			}
+			finally
+			{
+				Gdx.app = app;
+			}
+		}
+	}
+}
