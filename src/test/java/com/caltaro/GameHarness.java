@@ -28,6 +28,12 @@ public class GameHarness
 
 	public GameHarness(boolean wallpaper, String preferencesDirectory)
 	{
+		this(new LWP(wallpaper), preferencesDirectory);
+	}
+
+	/** Runs an LWP made by the test, e.g. with a platform launcher's handlers. */
+	public GameHarness(LWP lwp, String preferencesDirectory)
+	{
 		deleteAll(new java.io.File(System.getProperty("user.home"), preferencesDirectory));
 		// The game's services look for their hosts at start-up: unless a test points them at a
 		// server, they go to a closed port on this machine.
@@ -43,7 +49,7 @@ public class GameHarness
 				throw new RuntimeException(e);
 			}
 		}
-		lwp = new LWP(wallpaper);
+		this.lwp = lwp;
 		CountDownLatch created = new CountDownLatch(1);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;

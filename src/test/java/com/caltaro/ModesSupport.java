@@ -108,66 +108,24 @@ final class ModesSupport
 		h.lwp.create();
 	}
 
-	/** Renders frames of an LWP that the harness did not build (its pointer still drives Gdx.input). */
-	static void frames(LWP lwp, int n)
-	{
-		for (int i = 0; i < n; i++)
-			lwp.render();
-	}
-
-	/** A touch and release at a world point of this LWP's game, as GameHarness.tap does. */
-	static void tap(GameHarness h, LWP lwp, float worldX, float worldY)
-	{
-		Game g = lwp.bricknoidGame;
-		h.pointAt(worldX, worldY);
-		g.touchDown(h.pointerX, h.pointerY, 0, 0);
-		g.touchUp(h.pointerX, h.pointerY, 0, 0);
-	}
-
-	/** Taps the active menu's first button of this type where its hit test accepts, then renders a frame. */
-	static void tapButton(GameHarness h, LWP lwp, int type)
-	{
-		for (MenuButonu b : lwp.bricknoidGame.aktifMenu.butonlar)
-			if (b.butonTipi == type)
-				for (int dy = -5; dy < 260; dy += 3)
-					for (int dx = -5; dx < 480; dx += 3)
-						if (b.TiklamaAlaniIcindeMi(b.x + dx, b.y + dy))
-						{
-							tap(h, lwp, b.x + dx, b.y + dy);
-							lwp.render();
-							return;
-						}
-		throw new AssertionError("no button of type " + type + " to tap");
-	}
-
 	/** Centres the paddle (the ball waits on it) and taps the play area to launch the ball. */
 	static void launch(GameHarness h)
 	{
-		launch(h, h.lwp);
-	}
-
-	static void launch(GameHarness h, LWP lwp)
-	{
 		h.touched = true;
 		h.pointAt(0, -300);
-		lwp.render();
-		tap(h, lwp, 0, -200);
+		h.frames(1);
+		h.tap(0, -200);
 	}
 
 	/** Launches the ball and keeps the paddle under it until the score reaches min. */
 	static void playUntilScore(GameHarness h, int min)
 	{
-		playUntilScore(h, h.lwp, min);
-	}
-
-	static void playUntilScore(GameHarness h, LWP lwp, int min)
-	{
-		Game g = lwp.bricknoidGame;
-		launch(h, lwp);
+		Game g = h.game();
+		launch(h);
 		for (int i = 0; i < 60 * 30 && g.oyun.PuaniOku() < min; i++)
 		{
 			h.pointAt(g.top.x + g.top.yaricap, -300);
-			lwp.render();
+			h.frames(1);
 		}
 		h.touched = false;
 		assertTrue("score " + g.oyun.PuaniOku() + " below " + min, g.oyun.PuaniOku() >= min);
@@ -176,19 +134,14 @@ final class ModesSupport
 	/** Launches each ball and takes the paddle away from it until the game is lost. */
 	static void loseEveryBall(GameHarness h)
 	{
-		loseEveryBall(h, h.lwp);
-	}
-
-	static void loseEveryBall(GameHarness h, LWP lwp)
-	{
-		Game g = lwp.bricknoidGame;
+		Game g = h.game();
 		for (int i = 0; i < 60 * 30 && !g.oyun.gameLost; i++)
 		{
 			if (!g.topHareketli && g.enableInput && !g.oyun.topResetleniyor)
-				launch(h, lwp);
+				launch(h);
 			h.touched = true;
 			h.pointAt(-230, -300);
-			lwp.render();
+			h.frames(1);
 		}
 		h.touched = false;
 		assertTrue("the game was not lost", g.oyun.gameLost);

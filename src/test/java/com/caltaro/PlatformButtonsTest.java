@@ -19,8 +19,7 @@ import org.mockito.InOrder;
 
 /**
  * The platform buttons (issue 6 job 9) call the handler interfaces a platform launcher hands to
- * the 7-argument LWP; the harness only builds the 1-argument one, so this LWP is made here and
- * driven with the harness's pointer.
+ * the 7-argument LWP.
  */
 public class PlatformButtonsTest
 {
@@ -30,9 +29,6 @@ public class PlatformButtonsTest
 		// the stand-in names version 2 as the newest, so the update tile shows
 		try (ModesSupport.ScoreServer server = new ModesSupport.ScoreServer(2))
 		{
-			GameHarness h = new GameHarness(false, "prefs-platform");
-			// a player with ten minutes played, so the rate tile answers
-			Gdx.app.getPreferences("Bricknoid2GamePreferences").putFloat("achiTotalTimePlayed", 600).flush();
 			IActivityRequestHandler activity = mock(IActivityRequestHandler.class);
 			when(activity.GetApplicationVersion()).thenReturn(1);
 			MarketUpdateHandler market = mock(MarketUpdateHandler.class);
@@ -40,45 +36,45 @@ public class PlatformButtonsTest
 			IMail mail = mock(IMail.class);
 			ILeadBolt leadBolt = mock(ILeadBolt.class);
 			IAppBrain appBrain = mock(IAppBrain.class);
-			LWP lwp = new LWP(false, activity, market, facebook, mail, leadBolt, appBrain);
-			lwp.create();
-			Game g = lwp.bricknoidGame;
-			for (int i = 0; i < 2000 && g.gameState != Enums.GameState.MENU; i++)
-				lwp.render();
+			GameHarness h = new GameHarness(new LWP(false, activity, market, facebook, mail, leadBolt, appBrain), "prefs-platform");
+			Game g = h.game();
+			h.toMainMenu();
+			// a player with ten minutes played, so the rate tile answers
+			g.achi.totalTimePlayed = 600;
 			for (int i = 0; i < 500 && !g.svd.yeniVersiyonVar; i++)
 				Thread.sleep(20);
 			assertTrue("the stand-in's newer version was seen", g.svd.yeniVersiyonVar);
-			ModesSupport.frames(lwp, 1);
+			h.frames(1);
 
-			ModesSupport.tapButton(h, lwp, 333);
+			h.tapButton(333);
 			verify(appBrain).ShowAppBrain(true);
 			Buton rate = g.btnMiniRate, update = g.btnMiniUpdate;
-			ModesSupport.tap(h, lwp, rate.x - 200 + 66, rate.y + 27);
+			h.tap(rate.x - 200 + 66, rate.y + 27);
 			verify(leadBolt).UygulamalariGoster();
-			ModesSupport.tap(h, lwp, rate.x + 64, rate.y + 27);
+			h.tap(rate.x + 64, rate.y + 27);
 			verify(market).MarketeGit();
-			ModesSupport.tap(h, lwp, update.x + 64, update.y + 27);
+			h.tap(update.x + 64, update.y + 27);
 			verify(market, times(2)).MarketeGit();
 
-			ModesSupport.tapButton(h, lwp, 3);
+			h.tapButton(3);
 			assertSame(g.menuler.get(11), g.aktifMenu);
-			ModesSupport.tap(h, lwp, rate.x - 200 + 66, rate.y + 27);
+			h.tap(rate.x - 200 + 66, rate.y + 27);
 			verify(mail).MailGonder();
 			verify(leadBolt).UygulamalariGoster();
 			g.keyDown(Input.Keys.BACK);
 
-			ModesSupport.tapButton(h, lwp, 0);
-			ModesSupport.tapButton(h, lwp, 30);
-			ModesSupport.playUntilScore(h, lwp, 1);
-			ModesSupport.loseEveryBall(h, lwp);
+			h.tapButton(0);
+			h.tapButton(30);
+			ModesSupport.playUntilScore(h, 1);
+			ModesSupport.loseEveryBall(h);
 			assertTrue(g.oyun.facebookCiz);
 			verifyNoInteractions(facebook);
 			Buton share = g.btnFacebookScore;
-			ModesSupport.tap(h, lwp, share.x + share.srcWidth / 2, share.y + share.srcHeight / 2);
+			h.tap(share);
 			ArgumentCaptor<String[]> sent = ArgumentCaptor.forClass(String[].class);
 			verify(facebook).IstekGonder(sent.capture());
 			assertArrayEquals(new String[] { Integer.toString(g.oyun.PuaniOku()) }, sent.getValue());
-			ModesSupport.tap(h, lwp, g.btnQuitToMenu.x + 10, g.btnQuitToMenu.y + 10);
+			h.tap(g.btnQuitToMenu.x + 10, g.btnQuitToMenu.y + 10);
 			assertSame(g.menuler.get(0), g.aktifMenu);
 
 			Application app = Gdx.app;
