@@ -78,10 +78,11 @@ public class ClassicPlayTest
 		for (int i = 0; i < 600 && !(g.gameState == Enums.GameState.PLAYING && g.enableInput && !g.topHareketli); i++)
 			h.frames(1);
 		h.tap(g.sopa.x + g.sopa.genislik / 2, g.cBottom + 100);
-		h.pointAt(g.cLeft + 10, g.cBottom + 100);
 		for (int i = 0; i < 3000 && g.achi.ballsLost == lost; i++)
 		{
-			h.touched = Math.abs(g.top.x - (g.cLeft + 10)) > 80;
+			// the paddle keeps to the side away from the ball
+			h.pointAt(g.top.x < 0 ? g.cRight - 10 : g.cLeft + 10, g.cBottom + 100);
+			h.touched = true;
 			h.frames(1);
 		}
 		h.touched = false;

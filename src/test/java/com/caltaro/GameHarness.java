@@ -81,6 +81,8 @@ public class GameHarness
 					}
 				}));
 				lwp.create();
+				// a fixed seed: gifts and brick rows come the same way in every run
+				lwp.bricknoidGame.rastgele = new java.util.Random(1);
 				created.countDown();
 			}
 		}, config);

@@ -140,7 +140,7 @@ final class ModesSupport
 			if (!g.topHareketli && g.enableInput && !g.oyun.topResetleniyor)
 				launch(h);
 			h.touched = true;
-			h.pointAt(-230, -300);
+			h.pointAt(g.top.x < 0 ? g.cRight - 10 : g.cLeft + 10, -300);
 			h.frames(1);
 		}
 		h.touched = false;
