@@ -1152,7 +1152,7 @@ public class Game extends Base implements InputProcessor {
     }
 
     public boolean AlfaNumerikMi(String s) {
-        return true;
+        return s.matches("[A-Za-z0-9]+");
     }
 
     /**

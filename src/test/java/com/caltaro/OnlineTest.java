@@ -255,6 +255,11 @@ public class OnlineTest
 		assertEquals("Bee", g.kayitDosyasi.getString("oyuncuAdi", ""));
 		h.frames(1);
 		verify(font, atLeastOnce()).draw(any(Batch.class), eq("Bee"), anyFloat(), anyFloat(), anyFloat(), anyInt(), anyBoolean());
+
+		h.tapButton(28);
+		prompts.get(3).input("a b!");
+		assertEquals(Enums.OverlayTipi.ALPHANUMERIC_ERROR, g.overlay.tip);
+		assertEquals("Bee", g.ayarlar.oyuncuAdi);
 	}
 
 	@Test
