@@ -287,6 +287,13 @@ public class FacebookDenemeActivity extends Activity
 	private void showToast(String message)
 	{
 		// Called from the posting thread too: a toast has to be made on the UI thread.
-		runOnUiThread(() -> Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show());
+		runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}	
 }

@@ -29,18 +29,10 @@ public class ClassicPlayTest
 		return h;
 	}
 
-	static MenuButonu gridButton(GameHarness h, int level)
-	{
-		for (MenuButonu b : h.game().aktifMenu.butonlar)
-			if (b.butonTipi == 19 && b.butonNo == level)
-				return b;
-		throw new AssertionError("no grid button for level " + level);
-	}
-
 	static GameHarness startLevel(String prefs, int level)
 	{
 		GameHarness h = toLevelGrid(prefs, level);
-		h.tap(gridButton(h, level));
+		h.tap(h.gridButton(level));
 		assertEquals(Enums.GameState.PLAYING, h.game().gameState);
 		assertEquals(level, h.game().bolumNo);
 		return h;
@@ -109,11 +101,11 @@ public class ClassicPlayTest
 	public void classicLevelIsPlayedFromTheLevelGrid()
 	{
 		GameHarness h = toLevelGrid("prefs-classic", 1);
-		assertTrue(gridButton(h, 1).tiklanabilir);
-		assertFalse(gridButton(h, 2).tiklanabilir);
-		h.tap(gridButton(h, 2));
+		assertTrue(h.gridButton(1).tiklanabilir);
+		assertFalse(h.gridButton(2).tiklanabilir);
+		h.tap(h.gridButton(2));
 		assertEquals(Enums.GameState.MENU, h.game().gameState);
-		h.tap(gridButton(h, 1));
+		h.tap(h.gridButton(1));
 		Game g = h.game();
 		assertEquals(Enums.GameState.PLAYING, g.gameState);
 		assertEquals(7, g.bolumdekiTuglaAdeti);
@@ -277,12 +269,15 @@ public class ClassicPlayTest
 		assertFalse(g.kayitDosyasi.getBoolean("ct_continueAvailable", false));
 	}
 
+	/** Level 2 holds every brick kind, the big explosive and the stone-breaker among them. */
 	@Test
 	public void pausedGameIsSavedAndContinuedFromTheMenu()
 	{
-		GameHarness h = startLevel("prefs-pause", 1);
+		GameHarness h = startLevel("prefs-pause", 2);
 		Game g = h.game();
-		assertTrue(play(h, () -> g.bolumdekiTuglaAdeti < 7, 3000));
+		// the ball is on its way up, one brick is broken
+		assertTrue(play(h, () -> g.topHareketli && g.top.y > g.sopa.y + 100, 600));
+		g.ck.TuglayaHasarVer(g.tuglalar[0], 2);
 		h.tap(g.btnPauseResume);
 		assertEquals(Enums.GameState.PAUSED, g.gameState);
 		h.tap(g.btnContinue);
@@ -294,6 +289,11 @@ public class ClassicPlayTest
 		assertEquals(Enums.GameState.PAUSED, g.gameState);
 		int bricks = g.bolumdekiTuglaAdeti, score = g.oyun.PuaniOku(), spare = g.yedekHak;
 		float ballX = g.top.x, paddleX = g.sopa.x;
+		java.util.List<Enums.NesneTipi> kinds = new java.util.ArrayList<>();
+		for (Nesne t : g.tuglaHavuzu)
+			kinds.add(t.aktif ? t.tip : null);
+		assertTrue(kinds.contains(Enums.NesneTipi.TUGLA_PATLAYICI_BUYUK));
+		assertTrue(kinds.contains(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN));
 		h.tap(g.btnQuitToMenu);
 		assertEquals(Enums.GameState.MENU, g.gameState);
 		assertTrue(g.kayitDosyasi.getBoolean("ct_continueAvailable", false));
@@ -301,7 +301,7 @@ public class ClassicPlayTest
 		h.tapButton(0);
 		h.tapButton(4);
 		assertSame(g.menuler.get(12), g.aktifMenu);
-		assertEquals("1", g.continueHelper.continueLevelValue);
+		assertEquals("2", g.continueHelper.continueLevelValue);
 		g.sopa.x = 0;
 		h.tapButton(40);
 		assertEquals(bricks, g.bolumdekiTuglaAdeti);
@@ -309,6 +309,8 @@ public class ClassicPlayTest
 		assertEquals(spare, g.yedekHak);
 		assertEquals(ballX, g.top.x, 0.01f);
 		assertEquals(paddleX, g.sopa.x, 0.01f);
+		for (int i = 0; i < kinds.size(); i++)
+			assertEquals("brick " + i, kinds.get(i), g.tuglaHavuzu[i].aktif ? g.tuglaHavuzu[i].tip : null);
 		assertTrue(g.touchToContinue);
 		h.tap(0, 0);
 		assertEquals(Enums.GameState.PLAYING, g.gameState);
@@ -320,25 +322,6 @@ public class ClassicPlayTest
 		h.tapButton(4);
 		h.tapButton(41);
 		assertSame(g.menuler.get(5), g.aktifMenu);
-	}
-
-	@Test
-	public void savedProgressKeepsEveryBrickKind()
-	{
-		GameHarness h = startLevel("prefs-save", 2);
-		Game g = h.game();
-		java.util.List<Enums.NesneTipi> kinds = new java.util.ArrayList<>();
-		for (Nesne t : g.tuglaHavuzu)
-			kinds.add(t.aktif ? t.tip : null);
-		assertTrue(kinds.contains(Enums.NesneTipi.TUGLA_PATLAYICI_BUYUK));
-		assertTrue(kinds.contains(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN));
-		h.tap(g.btnPauseResume);
-		h.tap(g.btnQuitToMenu);
-		h.tapButton(0);
-		h.tapButton(4);
-		h.tapButton(40);
-		for (int i = 0; i < kinds.size(); i++)
-			assertEquals("brick " + i, kinds.get(i), g.tuglaHavuzu[i].aktif ? g.tuglaHavuzu[i].tip : null);
 	}
 
 	@Test

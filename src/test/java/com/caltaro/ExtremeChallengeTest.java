@@ -2,16 +2,16 @@ package com.caltaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-/** Extreme Challenge (PLAY → Extreme Challenge), issue 6 job 1. */
+/** Extreme Challenge (PLAY → Extreme Challenge). */
 public class ExtremeChallengeTest
 {
 	private static GameHarness startExtreme(String preferencesDirectory, String playerName)
@@ -47,7 +47,7 @@ public class ExtremeChallengeTest
 	@Test
 	public void rowsDropOnAShrinkingTimerAndEscapedBricksUseUpTheAllowance() throws Exception
 	{
-		try (ModesSupport.ScoreServer server = new ModesSupport.ScoreServer(1))
+		try (ModesSupport.StandInServer server = new ModesSupport.StandInServer(1, "no"))
 		{
 			GameHarness h = startExtreme("prefs-extreme-rows", null);
 			Game g = h.game();
@@ -85,7 +85,7 @@ public class ExtremeChallengeTest
 			h.frames(1);
 			assertEquals(Enums.GameState.MENU, g.gameState);
 			assertSame(g.menuler.get(0), g.aktifMenu);
-			assertEquals(null, server.scores.poll(1, TimeUnit.SECONDS));
+			assertNull(server.nextScore(1));
 
 			h.tapButton(0);
 			h.tapButton(30);
@@ -117,7 +117,7 @@ public class ExtremeChallengeTest
 	@Test
 	public void retryExitQuitAndBackEachSubmitTheScore() throws Exception
 	{
-		try (ModesSupport.ScoreServer server = new ModesSupport.ScoreServer(1))
+		try (ModesSupport.StandInServer server = new ModesSupport.StandInServer(1, "no"))
 		{
 			GameHarness h = startExtreme("prefs-extreme-submit", "Ada");
 			Game g = h.game();
@@ -126,7 +126,7 @@ public class ExtremeChallengeTest
 			ModesSupport.loseEveryBall(h);
 			int score = g.oyun.PuaniOku(), seconds = (int) g.achi.timePlayedThisSession;
 			h.tap(g.btnRetryLevel);
-			assertSent(server.nextScore(), g, score, seconds);
+			assertSent(server.nextScore(10), g, score, seconds);
 			assertEquals(Enums.GameState.PLAYING, g.gameState);
 			assertEquals(0, g.oyun.PuaniOku());
 			assertEquals(2, g.yedekHak);
@@ -138,7 +138,7 @@ public class ExtremeChallengeTest
 			score = g.oyun.PuaniOku();
 			seconds = (int) g.achi.timePlayedThisSession;
 			h.tap(g.btnQuitToMenu);
-			assertSent(server.nextScore(), g, score, seconds);
+			assertSent(server.nextScore(10), g, score, seconds);
 			assertEquals(Enums.GameState.MENU, g.gameState);
 			assertSame(g.menuler.get(0), g.aktifMenu);
 
@@ -149,7 +149,7 @@ public class ExtremeChallengeTest
 			score = g.oyun.PuaniOku();
 			seconds = (int) g.achi.timePlayedThisSession;
 			h.tap(g.btnQuitToMenu);
-			assertSent(server.nextScore(), g, score, seconds);
+			assertSent(server.nextScore(10), g, score, seconds);
 			assertEquals(Enums.GameState.MENU, g.gameState);
 
 			h.tapButton(0);
@@ -162,10 +162,10 @@ public class ExtremeChallengeTest
 			score = g.oyun.PuaniOku();
 			seconds = (int) g.achi.timePlayedThisSession;
 			g.keyDown(Input.Keys.BACK);
-			assertSent(server.nextScore(), g, score, seconds);
+			assertSent(server.nextScore(10), g, score, seconds);
 			assertEquals(Enums.GameState.MENU, g.gameState);
 			assertSame(g.menuler.get(0), g.aktifMenu);
-			assertEquals(null, server.scores.poll(1, TimeUnit.SECONDS));
+			assertNull(server.nextScore(1));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.caltaro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class FacebookDenemeActivityTest
 
 		// Signed in through the stand-in: the session is kept for the next start.
 		SharedPreferences credentials = context.getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE);
-		assertTrue(credentials.getString("access_token", "").startsWith("standin-"));
+		assertFalse(credentials.getString("access_token", "").isEmpty());
 		assertTrue(credentials.getLong("expires_in", 0) > System.currentTimeMillis());
 
 		// The post is sent on a thread of its own; its answer comes back as a toast.

@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.GL20;
 import java.nio.IntBuffer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import org.mockito.stubbing.Answer;
 
 /**
  * Runs LWP in libGDX's HeadlessApplication with a mocked GL, a 480x800 screen at 60 frames a
@@ -173,6 +172,15 @@ public class GameHarness
 					return;
 				}
 		throw new AssertionError("button of type " + b.butonTipi + " has no hit area");
+	}
+
+	/** The level grid's button for this level. */
+	public MenuButonu gridButton(int level)
+	{
+		for (MenuButonu b : game().aktifMenu.butonlar)
+			if (b.butonTipi == 19 && b.butonNo == level)
+				return b;
+		throw new AssertionError("no grid button for level " + level);
 	}
 
 	public void tapButton(int type)

@@ -17,13 +17,11 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Align;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import org.junit.Test;
 
-/** Statistics, Credits and Back navigation, and the HUD: issue 6 jobs 5, 6 and 8. */
+/** Statistics, Credits and Back navigation, and the HUD. */
 public class MenusAndHudTest
 {
 	/** The texts drawn with the game's menu font during one frame. */
@@ -199,6 +197,6 @@ public class MenusAndHudTest
 		// battery at 67%: a 21 px fill right-aligned in its frame
 		verify(batch).draw(same(g.txtButonPaketi), eq(left + 327f + 39 - 21), eq(top + 51f), eq(21f), eq(20f), eq(160), eq(772), eq(2), eq(20), eq(false), eq(false));
 		verify(batch).draw(same(g.txtButonPaketi), eq(left + 327f), eq(top + 51f), eq(114), eq(772), eq(42), eq(20));
-		verify(clock).draw(same(batch), eq(new SimpleDateFormat("HH:mm").format(new Date())), eq(left + 297f), eq(top + 105f), eq(100f), eq(Align.center), eq(false));
+		verify(clock).draw(same(batch), eq(g.batteryAndClock.hour), eq(left + 297f), eq(top + 105f), eq(100f), eq(Align.center), eq(false));
 	}
 }

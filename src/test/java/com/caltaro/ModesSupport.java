@@ -17,13 +17,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** What the tests of issue 6 (other game modes and menus) share beside GameHarness. */
+/** What the tests of the game modes, menus and online jobs share beside GameHarness. */
 final class ModesSupport
 {
 	private ModesSupport()
@@ -32,30 +34,23 @@ final class ModesSupport
 
 	/**
 	 * The game server stand-in on a free local port, reached through the JVM's proxy settings;
-	 * every SubmitScore request is kept (its properties by name) before the stand-in answers it.
+	 * every request is kept (its SOAPAction, a space, its body) before the stand-in answers it.
 	 */
-	static final class ScoreServer implements AutoCloseable
+	static final class StandInServer implements AutoCloseable
 	{
-		final LinkedBlockingQueue<Map<String, String>> scores = new LinkedBlockingQueue<>();
+		final LinkedBlockingQueue<String> calls = new LinkedBlockingQueue<>();
 		private final HttpServer server;
 		private final String proxyHost = System.getProperty("http.proxyHost");
 		private final String proxyPort = System.getProperty("http.proxyPort");
+		private final Set<Thread> threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
 
-		ScoreServer(int newestVersion) throws IOException
+		StandInServer(int newestVersion, String sequel) throws IOException
 		{
-			GameServer standIn = new GameServer(newestVersion, "no");
+			GameServer standIn = new GameServer(newestVersion, sequel);
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 			server.createContext("/", ex -> {
 				byte[] body = ex.getRequestBody().readAllBytes();
-				String action = ex.getRequestHeaders().getFirst("SOAPAction");
-				if (action != null && action.contains("SubmitScore"))
-				{
-					Map<String, String> p = new HashMap<>();
-					Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(new String(body, StandardCharsets.UTF_8));
-					while (m.find())
-						p.put(m.group(1), m.group(2));
-					scores.add(p);
-				}
+				calls.add(ex.getRequestHeaders().getFirst("SOAPAction") + " " + new String(body, StandardCharsets.UTF_8));
 				ex.setStreams(new ByteArrayInputStream(body), null);
 				standIn.handle(ex);
 			});
@@ -64,18 +59,40 @@ final class ModesSupport
 			System.setProperty("http.proxyPort", Integer.toString(server.getAddress().getPort()));
 		}
 
-		/** The next SubmitScore request, waiting a few seconds for the game's thread. */
-		Map<String, String> nextScore() throws InterruptedException
+		/** The properties of the next SubmitScore request within the given seconds, or null. */
+		Map<String, String> nextScore(int seconds) throws InterruptedException
 		{
-			Map<String, String> p = scores.poll(10, TimeUnit.SECONDS);
-			assertTrue("no SubmitScore request came", p != null);
-			return p;
+			long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+			for (String c; (c = calls.poll(end - System.nanoTime(), TimeUnit.NANOSECONDS)) != null;)
+			{
+				if (!c.startsWith("\"http://games.example/SubmitScore\""))
+					continue;
+				Map<String, String> p = new HashMap<>();
+				Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(c);
+				while (m.find())
+					p.put(m.group(1), m.group(2));
+				return p;
+			}
+			return null;
 		}
 
-		@Override
-		public void close()
+		/** Stops answering: the proxy now points at a closed port. */
+		void stop()
 		{
 			server.stop(0);
+		}
+
+		/**
+		 * Stops the stand-in and gives the proxy settings back once the game's service threads
+		 * have ended (at once on the closed port), so that no late one looks for the real host.
+		 */
+		@Override
+		public void close() throws InterruptedException
+		{
+			server.stop(0);
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-"))
+					t.join(5000);
 			restore("http.proxyHost", proxyHost);
 			restore("http.proxyPort", proxyPort);
 		}

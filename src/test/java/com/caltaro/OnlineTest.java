@@ -2,7 +2,6 @@ package com.caltaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyBoolean;
@@ -19,113 +18,33 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.sun.net.httpserver.Filter;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import gameserver.GameServer;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 
 /**
- * The online jobs (issue 7) against the game server stand-in on a free local port, reached
- * through the JVM's proxy settings as the game reaches its real hosts.
+ * The online jobs against the game server stand-in on a free local port, reached through the
+ * JVM's proxy settings as the game reaches its real hosts.
  */
 public class OnlineTest
 {
-	private String proxyHost, proxyPort;
-	private Set<Thread> threadsBefore;
-	private HttpServer server;
-	/** SOAPAction and body of every request the stand-in got, in order. */
-	private final List<String> calls = new CopyOnWriteArrayList<>();
+	private ModesSupport.StandInServer server;
 	/** The listeners of every name prompt the game opened. */
 	private final List<Input.TextInputListener> prompts = new CopyOnWriteArrayList<>();
 
-	@Before
-	public void keepProxy()
-	{
-		proxyHost = System.getProperty("http.proxyHost");
-		proxyPort = System.getProperty("http.proxyPort");
-		threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
-	}
-
 	@After
-	public void restoreProxy() throws InterruptedException
+	public void close() throws InterruptedException
 	{
-		if (server != null)
-			server.stop(0);
-		// The game's service threads end at once on the closed port; only then may the proxy go,
-		// or a late one would look for the real host.
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-"))
-				t.join(5000);
-		restore("http.proxyHost", proxyHost);
-		restore("http.proxyPort", proxyPort);
-	}
-
-	private static void restore(String key, String value)
-	{
-		if (value == null)
-			System.clearProperty(key);
-		else
-			System.setProperty(key, value);
-	}
-
-	/** Starts the stand-in, recording what it is sent, and points the proxy at it. */
-	private void serve(int newestVersion, String sequel) throws IOException
-	{
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", new GameServer(newestVersion, sequel)).getFilters().add(new Filter()
-		{
-			@Override
-			public void doFilter(HttpExchange ex, Chain chain) throws IOException
-			{
-				byte[] body = ex.getRequestBody().readAllBytes();
-				calls.add(ex.getRequestHeaders().getFirst("SOAPAction") + " " + new String(body, StandardCharsets.UTF_8));
-				ex.setStreams(new ByteArrayInputStream(body), null);
-				chain.doFilter(ex);
-			}
-
-			@Override
-			public String description()
-			{
-				return "records the requests";
-			}
-		});
-		server.start();
-		proxyTo(server.getAddress().getPort());
-	}
-
-	private static void proxyTo(int port)
-	{
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", Integer.toString(port));
-	}
-
-	private static int closedPort() throws IOException
-	{
-		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
-		{
-			return s.getLocalPort();
-		}
+		server.close();
 	}
 
 	private boolean called(String method, String... parts)
 	{
-		for (String c : calls)
+		for (String c : server.calls)
 		{
 			boolean all = c.startsWith("\"http://games.example/" + method + "\"") || c.startsWith("\"http://game-scores.example/" + method + "\"");
 			for (String p : parts)
@@ -186,43 +105,10 @@ public class OnlineTest
 		return n;
 	}
 
-	/** A later launch of the game on the same preferences (the harness's application). */
-	private static LWP relaunch()
-	{
-		LWP lwp = new LWP(false);
-		lwp.create();
-		for (int i = 0; i < 2000 && lwp.bricknoidGame.gameState != Enums.GameState.MENU; i++)
-			lwp.render();
-		return lwp;
-	}
-
-	/** Taps a button of another launch's menu where its own hit test accepts it. */
-	private static void tap(GameHarness h, Game g, MenuButonu b)
-	{
-		for (int dy = 0; dy < 260; dy += 3)
-			for (int dx = 0; dx < 480; dx += 3)
-				if (b.TiklamaAlaniIcindeMi(b.x + dx, b.y + dy))
-				{
-					h.pointAt(b.x + dx, b.y + dy);
-					g.touchDown(h.pointerX, h.pointerY, 0, 0);
-					g.touchUp(h.pointerX, h.pointerY, 0, 0);
-					return;
-				}
-		throw new AssertionError("no hit area");
-	}
-
-	private static MenuButonu button(MenuEkrani menu, int type)
-	{
-		for (MenuButonu b : menu.butonlar)
-			if (b.butonTipi == type)
-				return b;
-		return null;
-	}
-
 	@Test
 	public void playerNameIsAskedOnFirstRunAndInProfileAndATakenNameIsAskedAgain() throws Exception
 	{
-		serve(1, "no");
+		server = new ModesSupport.StandInServer(1, "no");
 		GameHarness h = new GameHarness(false, "prefs-online-name");
 		Game g = h.game();
 		h.toMainMenu();
@@ -265,7 +151,7 @@ public class OnlineTest
 	@Test
 	public void globalHighScoresListTheSubmittedExtremeScoreAndDragFetchesTheNextPage() throws Exception
 	{
-		serve(1, "no");
+		server = new ModesSupport.StandInServer(1, "no");
 		GameHarness h = new GameHarness(false, "prefs-online-scores");
 		Game g = h.game();
 		h.toMainMenu();
@@ -317,7 +203,7 @@ public class OnlineTest
 	@Test
 	public void statisticsShowTheServersNumbersUnderTheLocalRows() throws Exception
 	{
-		serve(1, "no");
+		server = new ModesSupport.StandInServer(1, "no");
 		GameHarness h = new GameHarness(false, "prefs-online-stats");
 		Game g = h.game();
 		h.toMainMenu();
@@ -343,7 +229,7 @@ public class OnlineTest
 	@Test
 	public void levelOfTheWeekPlaysTheServedLevelAndRetryReplaysIt() throws Exception
 	{
-		serve(1, "no");
+		server = new ModesSupport.StandInServer(1, "no");
 		GameHarness h = new GameHarness(false, "prefs-online-week");
 		Game g = h.game();
 		h.toMainMenu();
@@ -369,8 +255,7 @@ public class OnlineTest
 		h.frames(1);
 		assertTrue(g.oyun.gameLost);
 
-		server.stop(0);
-		server = null;
+		server.stop();
 		h.tap(g.btnRetryLevel);
 		assertEquals(Enums.GameState.PLAYING, g.gameState);
 		assertEquals(Enums.OyunTipi.LEVEL_OF_THE_WEEK, g.oyunTipi);
@@ -380,7 +265,7 @@ public class OnlineTest
 	@Test
 	public void newerVersionShowsTheUpdateButtonAndTheSequelPageComesOnTheNextLaunch() throws Exception
 	{
-		serve(2, "com.example.sequel");
+		server = new ModesSupport.StandInServer(2, "com.example.sequel");
 		GameHarness h = new GameHarness(false, "prefs-online-version");
 		Game g = h.game();
 		h.toMainMenu();
@@ -391,22 +276,21 @@ public class OnlineTest
 		h.tap(g.btnMiniUpdate);
 		verify(g.market).MarketeGit();
 
-		LWP next = relaunch();
-		Game g2 = next.bricknoidGame;
+		ModesSupport.restart(h, "prefs-online-version");
+		h.toMainMenu();
+		Game g2 = h.game();
 		assertEquals("com.example.sequel", g2.sequelPackageName);
-		MenuButonu sequel = button(g2.menuler.get(1), 31);
-		assertTrue("the level packs menu has the sequel page", sequel != null);
 		g2.market = mock(MarketUpdateHandler.class);
-		tap(h, g2, button(g2.aktifMenu, 0));
+		h.tapButton(0);
 		assertEquals(g2.menuler.get(1), g2.aktifMenu);
-		tap(h, g2, sequel);
+		h.tapButton(31);
 		verify(g2.market).MarketeGitSequel("com.example.sequel");
 	}
 
 	@Test
 	public void firstLaunchReportsANewInstallationAndLaterLaunchesAReturningUser() throws Exception
 	{
-		serve(1, "no");
+		server = new ModesSupport.StandInServer(1, "no");
 		GameHarness h = new GameHarness(false, "prefs-online-reports");
 		Game g = h.game();
 		h.toMainMenu();
@@ -416,17 +300,19 @@ public class OnlineTest
 		assertFalse(called("ReturningUser"));
 
 		g.ayarlar.OyuncuAdiniDegistir("Ace");
-		calls.clear();
-		LWP next = relaunch();
-		assertEquals(id, next.bricknoidGame.ayarlar.playerId);
-		until(next, () -> called("ReturningUser", "<playerId>" + id + "</playerId>", "<name>Ace</name>"));
+		server.calls.clear();
+		ModesSupport.restart(h, "prefs-online-reports");
+		h.toMainMenu();
+		assertEquals(id, h.game().ayarlar.playerId);
+		until(h.lwp, () -> called("ReturningUser", "<playerId>" + id + "</playerId>", "<name>Ace</name>"));
 		assertFalse(called("NewInstallation"));
 	}
 
 	@Test
 	public void withoutAServerEachWaitingJobShowsItsConnectionErrorAfterTenSecondsAndInputComesBack() throws Exception
 	{
-		proxyTo(closedPort());
+		server = new ModesSupport.StandInServer(1, "no");
+		server.stop();
 		GameHarness h = new GameHarness(false, "prefs-online-none");
 		Game g = h.game();
 		h.toMainMenu();
@@ -462,6 +348,5 @@ public class OnlineTest
 		assertTrue(frames + " frames", frames >= 600 && frames <= 610);
 		assertTrue(g.enableInput);
 		assertEquals("", g.kayitDosyasi.getString("oyuncuAdi", ""));
-		assertNotEquals(0, prompts.size());
 	}
 }

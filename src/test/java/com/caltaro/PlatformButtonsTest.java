@@ -18,7 +18,7 @@ import org.mockito.ArgumentCaptor;
 import org.mockito.InOrder;
 
 /**
- * The platform buttons (issue 6 job 9) call the handler interfaces a platform launcher hands to
+ * The platform buttons call the handler interfaces a platform launcher hands to
  * the 7-argument LWP.
  */
 public class PlatformButtonsTest
@@ -27,7 +27,7 @@ public class PlatformButtonsTest
 	public void menuTilesCreditsMailAndFacebookButtonCallTheLaunchersHandlers() throws Exception
 	{
 		// the stand-in names version 2 as the newest, so the update tile shows
-		try (ModesSupport.ScoreServer server = new ModesSupport.ScoreServer(2))
+		try (ModesSupport.StandInServer server = new ModesSupport.StandInServer(2, "no"))
 		{
 			IActivityRequestHandler activity = mock(IActivityRequestHandler.class);
 			when(activity.GetApplicationVersion()).thenReturn(1);

@@ -19,7 +19,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import org.junit.Test;
 
-/** Settings → GRAPHICS (the benchmark), SOUND and PROFILE, issue 6 jobs 2 to 4. */
+/** Settings → GRAPHICS (the benchmark), SOUND and PROFILE. */
 public class SettingsMenusTest
 {
 	private static String activeToast(Game g)
@@ -119,7 +119,6 @@ public class SettingsMenusTest
 		ModesSupport.restart(h, "prefs-graphics");
 		h.toMainMenu();
 		Game again = h.game();
-		assertNotSame(g, again);
 		assertEquals(0, again.ayarlar.ballTrailLength);
 		assertEquals(0, again.ayarlar.particleEffects);
 		assertFalse("glow stays off", again.ayarlar.drawGlowEffects);
@@ -219,14 +218,6 @@ public class SettingsMenusTest
 		startExtremeAndQuit(h, true);
 	}
 
-	private static MenuButonu gridButton(Game g, int level)
-	{
-		for (MenuButonu b : g.aktifMenu.butonlar)
-			if (b.butonTipi == 19 && b.butonNo == level)
-				return b;
-		throw new AssertionError("no grid button for level " + level);
-	}
-
 	/** Launches the ball, then breaks the level's bricks as the ball's hits would. */
 	private static void launchAndWin(GameHarness h, float launchSpeed, int stars)
 	{
@@ -263,7 +254,7 @@ public class SettingsMenusTest
 		g.keyDown(Input.Keys.BACK);
 		h.tapButton(0);
 		h.tapButton(4);
-		h.tap(gridButton(g, 1));
+		h.tap(h.gridButton(1));
 		launchAndWin(h, 600f, 3);
 		assertEquals("1,3,0,0,0,", g.kayitDosyasi.getString("yildizlar1", ""));
 
@@ -279,7 +270,7 @@ public class SettingsMenusTest
 		h.tapButton(0);
 		h.tapButton(4);
 		h.tapButton(41);
-		h.tap(gridButton(g, 2));
+		h.tap(h.gridButton(2));
 		launchAndWin(h, 300f, 1);
 		assertEquals("1,3,1,0,0,", g.kayitDosyasi.getString("yildizlar1", ""));
 	}

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import org.junit.Test;
 
-/** The live wallpaper mode, new LWP(true) (issue 6 job 7). */
+/** The live wallpaper mode, new LWP(true). */
 public class WallpaperTest
 {
 	/**
