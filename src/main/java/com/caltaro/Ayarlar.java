@@ -167,6 +167,7 @@ public class Ayarlar
 	{
 		// Only 0, 1 and 2 are handled; any other stored value leaves particleEffects and g.takeOff
 		// as they were.
+		if(g.takeOff != null) g.takeOff.effect.dispose();
 		switch (g.kayitDosyasi.getInteger("particleEffects" , 2)) 
 		{
 			case 0: // Canli Duvar Kagidi
@@ -245,6 +246,8 @@ public class Ayarlar
 		// Parcacik fails.
 		g.kayitDosyasi.putInteger("ballTrailLength" , seviye);
 		g.kayitDosyasi.flush();
+		// The trails being replaced are disposed first.
+		DisableBallTail();
 		
 		switch (seviye) 
 		{
@@ -299,6 +302,7 @@ public class Ayarlar
 		
 		g.kayitDosyasi.putInteger("particleEffects" , seviye);
 		g.kayitDosyasi.flush();
+		if(g.takeOff != null) g.takeOff.effect.dispose();
 		
 		switch (seviye) 
 		{
@@ -324,6 +328,7 @@ public class Ayarlar
 
 	private void AraGecisAnimasyonunuDegistir()
 	{		
+		if(g.effectAraEkran != null) g.effectAraEkran.dispose();
 		switch (particleEffects) 
 		{	
 			case 0:
@@ -455,6 +460,7 @@ public class Ayarlar
 	// tamamlandi tum topun parcaciklarini tekrar yaratir
 	public void EnableBallTail()
 	{
+		DisableBallTail();
 		this.drawBallTail = true;		
 		
 		if(ballTrailLength == 2) // uzun kuyruk
@@ -519,7 +525,8 @@ public class Ayarlar
 	public void EnableSoundFX()
 	{
 		playSoundFX = true;		
-		// Each call creates a new Music without disposing the previous one.
+		// Each call creates a new Music and disposes the previous one.
+		if(g.levelComplete != null) g.levelComplete.dispose();
 		g.levelComplete = Gdx.audio.newMusic(Gdx.files.internal("Sesler/Level-Complete.ogg"));
 		g.levelComplete.setLooping(false);
 		g.levelComplete.setVolume(0.35f);	

@@ -103,7 +103,8 @@ public class BitmapYazici
 			// Sonraki kelime satıra sığmıyorsa alt satıra geç.
 			if(iter == 0 || y.yaziDizisi[iter] == 81)
 			{
-				for(iter2=iter;iter2 < karakterAdeti;iter2++)
+				sonrakiSpace = karakterAdeti;
+				for(iter2=iter+1;iter2 < karakterAdeti;iter2++)
 				{
 					if(y.yaziDizisi[iter2] == 81)
 					{
@@ -111,9 +112,9 @@ public class BitmapYazici
 						break;
 					}
 				}
-				// A line breaks only when both the projected end of the next word and one more
-				// character would pass targ_x.
-				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) && (offset+(y.karakterArasiFark*scale) > targ_x))
+				// A line breaks when the projected end of the next word (up to the next space, or
+				// the end of the text) or one more character would pass targ_x.
+				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) || (offset+(y.karakterArasiFark*scale) > targ_x))
 				{
 					offset = 0;
 					satirNo++;
@@ -148,7 +149,8 @@ public class BitmapYazici
 			// Sonraki kelime satıra sığmıyorsa alt satıra geç.
 			if(iter == 0 || y.yaziDizisi[iter] == 81)
 			{
-				for(iter2=iter;iter2 < karakterAdeti;iter2++)
+				sonrakiSpace = karakterAdeti;
+				for(iter2=iter+1;iter2 < karakterAdeti;iter2++)
 				{
 					if(y.yaziDizisi[iter2] == 81)
 					{
@@ -156,7 +158,7 @@ public class BitmapYazici
 						break;
 					}
 				}
-				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) && (offset+(y.karakterArasiFark*scale) > targ_x))
+				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) || (offset+(y.karakterArasiFark*scale) > targ_x))
 				{
 					offset = 0;
 					satirNo++;

@@ -478,7 +478,7 @@ public class CakismaKontrolu {
 					|| (dUzaklikY > (dortgenYukseklikYarim + d1YariCap))) {
 			} else {
 				// Güçlü Top Darbesi mi?
-				if(top.topState == TopState.TOPSTATE_DURDURULAMAZ) 
+				if(top.topState == TopState.TOPSTATE_DURDURULAMAZ && tugla.tip != NesneTipi.TUGLA_OLUMSUZ) 
 				{ TuglayaHasarVer(tugla, 0);		sonuc = true; } else 
 				if (dUzaklikX <= (dortgenGenislikYarim)) 	{ YonDegistirTopTugla(top, tugla, true, false);	sonuc = true; } else 
 				if (dUzaklikY <= (dortgenYukseklikYarim)) 	{ YonDegistirTopTugla(top, tugla, true, false);	sonuc = true; } else 
@@ -782,7 +782,7 @@ public class CakismaKontrolu {
 			deltaX 	= Math.abs((top.x + top.genislik / 2f) - (sopa.x + sopa.genislik / 2f)) / (sopa.genislik/2f + sopa.genislik/2f) * deltaX;
 			
 			if(deltaX < 0) {
-				yeniTopAci = (int)(topAci - deltaX * 2);
+				yeniTopAci = Math.max((int)(topAci - deltaX * 2), 20);
 				// The outgoing angle is clamped to between 20 and 160 degrees so the ball never
 				// leaves the paddle too flat.
 				if(yeniTopAci < 180-20) {
@@ -794,7 +794,7 @@ public class CakismaKontrolu {
 			}
 			else
 			{
-				yeniTopAci = (int)(topAci - deltaX * 2);
+				yeniTopAci = Math.min((int)(topAci - deltaX * 2), 180-20);
 				if(yeniTopAci > 20) {
 					hiz.rotate(yeniTopAci - topAci);
 				} else {

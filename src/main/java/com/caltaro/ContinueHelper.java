@@ -598,7 +598,7 @@ public class ContinueHelper
 	public void UpdateContinueLevelValue()
 	{
 		// The level is read as an integer and kept as text for the settings menu.
-		continueLevelValue = Integer.toString(game.kayitDosyasi.getInteger("ct_currentLevel"), -1);
+		continueLevelValue = Integer.toString(game.kayitDosyasi.getInteger("ct_currentLevel", -1));
 	}
 	
 	// Continue özelliğini test aşamasında devre dışı bırakma imkanı

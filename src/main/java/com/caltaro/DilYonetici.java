@@ -24,7 +24,7 @@ public class DilYonetici {
         try
         {
             // a saved choice wins; otherwise the system language picks the default
-            if (Locale.getDefault().getDisplayName().substring(0, (Locale.getDefault().getDisplayName().indexOf("(") - 1)).compareTo("Türkçe") == 0)
+            if (Locale.getDefault().getDisplayLanguage().compareTo("Türkçe") == 0)
             {
                 oyunDili = g.kayitDosyasi.getInteger("oyunDili", TURKCE);
             }

@@ -35,12 +35,15 @@ public class DownloadYonetici implements Runnable
             // read buffer
             byte[] data = new byte[4096];
 
-            while ((nRead = is.read(data)) >= 0)
-                os.write(data, 0, nRead);
+            try {
+                while ((nRead = is.read(data)) >= 0)
+                    os.write(data, 0, nRead);
+            } finally {
+                // close the input stream, also when the read fails
+                is.close();
+            }
 
             os.close();
-            // close the input stream
-            is.close();
 
             byte [] oyun = os.toByteArray();
 

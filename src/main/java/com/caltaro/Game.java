@@ -679,9 +679,10 @@ public class Game extends Base implements InputProcessor {
             if (enableInput) OyunInput();
             // This is checked again because OyunInput can switch to PAUSED through the back key.
             // Game logic then stops updating in that same frame.
-            if (gameState == Enums.GameState.PLAYING)
+            if (gameState == Enums.GameState.PLAYING) {
                 oyun.Guncelle();
-            CakismalariKontrolEt();
+                CakismalariKontrolEt();
+            }
             oyun.EkraniCiz();
         } else if (gameState == Enums.GameState.PAUSED) {
             oyun.EkraniCiz();

@@ -157,10 +157,10 @@ public class MenuEkrani
 			else
 			{
 				// Integer division is zero only while the offset into the page is under half a
-				// page width. For example, with a 480 px gap, an offset of 200 gives 200 / 240 =
-				// 0, so the page slides back right (+1). An offset of 300 gives 1, so it slides on
-				// left (-1).
-				if(suAnkiX/(sayfalarArasiBosluk/2)==0)
+				// page width. For example, with a 480 px gap, an offset of 200 into the page gives
+				// 200 / 240 = 0, so the page slides back right (+1). An offset of 300 gives 1, so
+				// it slides on left (-1).
+				if((suAnkiX%sayfalarArasiBosluk)/(sayfalarArasiBosluk/2)==0)
 				{
 					otomatikScroll = true;
 					scrollHiziX = 1;

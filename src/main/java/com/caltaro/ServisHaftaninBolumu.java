@@ -19,7 +19,7 @@ public class ServisHaftaninBolumu implements Runnable
 	 
 	 Thread thread;
 	 
-	 boolean interrupted = false;
+	 volatile boolean interrupted = false;
 	 String levelPackData = null;
 	 	 	 
 	 public ServisHaftaninBolumu(Game g, int currentVersion)
@@ -93,8 +93,9 @@ public class ServisHaftaninBolumu implements Runnable
 				 }
 				 catch(Exception ggg)
 				 {
-					
-									 
+					 // The timer was already reset: the error shows here and input comes back.
+					 g.overlay.Goster(Enums.OverlayTipi.CONNECTION_ERROR, 1.75f);
+					 g.enableInput = true;
 				 }
 				 
 			 }	 

@@ -30,8 +30,12 @@ public class ServisMarketer implements Runnable {
 		InputStreamReader reader = new InputStreamReader(stream);
 	    BufferedReader in = new BufferedReader(reader);
 	 
-	    String mrkt = in.readLine();
-	    in.close();
+	    String mrkt;
+	    try {
+	    	mrkt = in.readLine();
+	    } finally {
+	    	in.close();
+	    }
 	    
 	    int guncelmrkt = Integer.parseInt(mrkt);
 	    

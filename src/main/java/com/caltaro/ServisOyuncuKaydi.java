@@ -18,7 +18,7 @@ public class ServisOyuncuKaydi implements Runnable
 	 private String METHOD_NAME1 = "SetPlayerName";
 	 	 
 	 Thread thread;
-	 boolean interrupted = false;	 
+	 volatile boolean interrupted = false;	 
 	 Game g;	 
 	 String name;
 	 String playerId;

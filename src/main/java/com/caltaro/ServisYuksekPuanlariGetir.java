@@ -22,7 +22,7 @@ public class ServisYuksekPuanlariGetir implements Runnable {
 	Game g;
 
 	Thread thread;
-	boolean interrupted = false;
+	volatile boolean interrupted = false;
 
 	int sayfa = 0;
 	
@@ -72,10 +72,8 @@ public class ServisYuksekPuanlariGetir implements Runnable {
 				// three per score row, e.g. "900,a,b,c,d,e,f" gives best 900 and two rows.
 				String[] parcali = g.sd.sunucuCevabi.split(",");
 	
-				// Stops at length-1, so a trailing partial group or trailing empty field is
-				// skipped; a group needs i+2 < length, which is not guaranteed when the count
-				// after field 0 is not a multiple of three.
-				for (int i=1;i<parcali.length-1;i+=3)
+				// Only whole groups are read; a trailing partial group is skipped.
+				for (int i=1;i+2<parcali.length;i+=3)
 				{
 					g.sd.alinanPuanSatirlari.add(new GlobalPuanSatiri(parcali[i],parcali[i+1],parcali[i+2]));
 				}

@@ -59,12 +59,12 @@ public class Teleporter {
 	}
 	
 	/**
-	 * Moves the object to this teleporter's own position, not to targetTeleporter.
+	 * Moves the object to the position of targetTeleporter.
 	 */
 	public void TeleportToTargetTeleporter(final Nesne n)
 	{
-		n.x = this.x;
-		n.y = this.y;
+		n.x = targetTeleporter.x;
+		n.y = targetTeleporter.y;
 		
 	}
 

@@ -83,9 +83,8 @@ public class Toast {
 		
 		this.hAlignment = (hAlignment == null) ? manager.defaultHAlignment : hAlignment;
 		
-		// Bounds are measured with a fixed wrap width of 400, not this.width, so the background
-		// can differ from the wrapped text when width is not 400.
-		textBounds = new GlyphLayout(this.font, text, Color.WHITE, 400, Align.left, true);
+		// Bounds are measured with the same wrap width as the text is drawn with.
+		textBounds = new GlyphLayout(this.font, text, Color.WHITE, this.width, Align.left, true);
 		
 		this.font.getData().setScale(previousScale); // Ölçeği eski şekline geri döndür
 		

@@ -35,9 +35,8 @@ public class WebServisErisici implements Runnable {
 		if(servisTipi == Enums.WebService.YENI_OYUNCU_KAYDI) {
 			try {
 				List<ServisYeniOyuncu> yeniOyuncuServiceList = Arrays.asList(new ServisYeniOyuncu[]{new ServisYeniOyuncu(veri, g)});
-				// invokeAll waits at most 200 ms and cancels the task past that; the timeout field
-				// is not used here.
-				executor.invokeAll(yeniOyuncuServiceList, 200L, TimeUnit.MILLISECONDS);
+				// invokeAll waits at most timeout seconds and cancels the task past that.
+				executor.invokeAll(yeniOyuncuServiceList, timeout, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -56,11 +56,10 @@ public class YildizTakipcisi {
 		
 		int listeNo = 0;
 		if(yildizlar.get(listeNo).get(bolumSayi - 1) < g.ayarlar.zorlukSeviyesi) {
-			String guncellenmisYildizlar = "";
+			// The saved string always starts with its header.
+			String guncellenmisYildizlar = "1,";
 			
 			if(g.by.aktifBolumPaketi == 0) {
-				// The header is written back only for pack 0; otherwise the saved string lacks it.
-				guncellenmisYildizlar = "1,";
 				listeNo = 0;
 			}
 			

@@ -161,6 +161,71 @@ public class MenusAndHudTest
 		assertEquals("on disk", played, new HeadlessPreferences("Bricknoid2GamePreferences", "prefs-navigation").getFloat("achiTotalTimePlayed", -1), 0f);
 	}
 
+	/** A drag across the PLAY menu from x0 to x1 (world), released after the given milliseconds. */
+	private static void swipe(GameHarness h, int x0, int x1, long millis) throws InterruptedException
+	{
+		Game g = h.game();
+		h.pointAt(x0, 0);
+		g.touchDown(h.pointerX, h.pointerY, 0, 0);
+		for (int i = 1; i <= 10; i++)
+		{
+			h.pointAt(x0 + (x1 - x0) * i / 10, 0);
+			g.touchDragged(h.pointerX, h.pointerY, 0);
+		}
+		Thread.sleep(millis);
+		g.touchUp(h.pointerX, h.pointerY, 0, 0);
+		h.frames(60);
+	}
+
+	/** How far right of its start the current page's description draws a glyph, and on how many lines. */
+	private static float[] descriptionExtent(GameHarness h)
+	{
+		Game g = h.game();
+		Yazi d = g.aktifMenu.butonlar.get(g.aktifMenu.sayfaNo).aciklamaSatirlari;
+		SpriteBatch batch = g.batch;
+		g.batch = spy(batch);
+		h.frames(1);
+		float[] extent = { 0, 0 };
+		mockingDetails(g.batch).getInvocations().forEach(i -> {
+			Object[] a = i.getArguments();
+			if (i.getMethod().getName().equals("draw") && a.length == 16 && a[0] == g.yazici.txtFontPaketi
+					&& (d.y - (float) a[2]) % 30 == 0 && (float) a[2] <= d.y && (float) a[2] > d.y - 300)
+			{
+				extent[0] = Math.max(extent[0], (float) a[1] - d.x);
+				extent[1] = Math.max(extent[1], (d.y - (float) a[2]) / 30 + 1);
+			}
+		});
+		g.batch = batch;
+		return extent;
+	}
+
+	/**
+	 * The PLAY menu's pages: a fast swipe turns the page, a slow short drag snaps back to the page
+	 * it started on, and each page's description wraps inside its 340 px panel.
+	 */
+	@Test
+	public void playMenuPagesTurnOnASwipeSnapBackOnAShortDragAndWrapTheirDescriptions() throws InterruptedException
+	{
+		GameHarness h = new GameHarness(false, "prefs-play-pages");
+		h.toMainMenu();
+		Game g = h.game();
+		h.tapButton(0);
+		MenuEkrani m = g.aktifMenu;
+		assertSame(g.menuler.get(1), m);
+		float[] extent = descriptionExtent(h);
+		assertTrue("wrapped at " + extent[0], extent[0] < 340 && extent[1] > 1);
+
+		swipe(h, 150, -150, 0);
+		assertEquals(1, m.sayfaNo);
+		assertEquals(m.ilkButonOrijinalX, m.butonlar.get(1).x);
+		extent = descriptionExtent(h);
+		assertTrue("wrapped at " + extent[0], extent[0] < 340 && extent[1] > 1);
+
+		swipe(h, 30, -30, 400);
+		assertEquals("a slow short drag snaps back", 1, m.sayfaNo);
+		assertEquals(m.ilkButonOrijinalX, m.butonlar.get(1).x);
+	}
+
 	/** While playing Extreme the HUD draws the pause button, score, spare balls, the Extreme panel, battery and clock. */
 	@Test
 	public void hudDrawsScoreSpareBallsExtremePanelBatteryAndClock()

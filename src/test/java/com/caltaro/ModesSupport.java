@@ -39,6 +39,8 @@ final class ModesSupport
 	static final class StandInServer implements AutoCloseable
 	{
 		final LinkedBlockingQueue<String> calls = new LinkedBlockingQueue<>();
+		/** When set, the level of the week is answered with this text instead of the stand-in's level. */
+		volatile String weeklyLevel;
 		private final HttpServer server;
 		private final String proxyHost = System.getProperty("http.proxyHost");
 		private final String proxyPort = System.getProperty("http.proxyPort");
@@ -51,6 +53,16 @@ final class ModesSupport
 			server.createContext("/", ex -> {
 				byte[] body = ex.getRequestBody().readAllBytes();
 				calls.add(ex.getRequestHeaders().getFirst("SOAPAction") + " " + new String(body, StandardCharsets.UTF_8));
+				if (weeklyLevel != null && ex.getRequestHeaders().getFirst("SOAPAction").contains("GetLevelOfTheWeek"))
+				{
+					byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+							+ "<GetLevelOfTheWeekResponse xmlns=\"http://games.example/\"><GetLevelOfTheWeekResult>" + weeklyLevel
+							+ "</GetLevelOfTheWeekResult></GetLevelOfTheWeekResponse></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+					ex.sendResponseHeaders(200, reply.length);
+					ex.getResponseBody().write(reply);
+					ex.close();
+					return;
+				}
 				ex.setStreams(new ByteArrayInputStream(body), null);
 				standIn.handle(ex);
 			});

@@ -235,7 +235,15 @@ public class OnlineTest
 		h.toMainMenu();
 		h.frames(1);
 
+		// A level cut short can't be loaded: the connection error shows and input comes back.
+		server.weeklyLevel = "1,2,3";
 		h.tapButton(0);
+		h.tapButton(20);
+		until(h.lwp, () -> g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR);
+		assertTrue(g.enableInput);
+		assertEquals(Enums.GameState.MENU, g.gameState);
+
+		server.weeklyLevel = null;
 		h.tapButton(20);
 		until(h.lwp, () -> g.gameState == Enums.GameState.PLAYING);
 		assertEquals(Enums.OyunTipi.LEVEL_OF_THE_WEEK, g.oyunTipi);
