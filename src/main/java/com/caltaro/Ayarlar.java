@@ -167,7 +167,7 @@ public class Ayarlar
 	{
 		// Only 0, 1 and 2 are handled; any other stored value leaves particleEffects and g.takeOff
 		// as they were.
-		if(g.takeOff != null) g.takeOff.effect.dispose();
+		Parcacik eskiTakeOff = g.takeOff;
 		switch (g.kayitDosyasi.getInteger("particleEffects" , 2)) 
 		{
 			case 0: // Canli Duvar Kagidi
@@ -188,6 +188,8 @@ public class Ayarlar
 			default:
 				break;
 		}
+		// A replaced effect is disposed.
+		if(eskiTakeOff != null && eskiTakeOff != g.takeOff) eskiTakeOff.effect.dispose();
 	
 		this.AraGecisAnimasyonunuDegistir();
 		
@@ -302,7 +304,7 @@ public class Ayarlar
 		
 		g.kayitDosyasi.putInteger("particleEffects" , seviye);
 		g.kayitDosyasi.flush();
-		if(g.takeOff != null) g.takeOff.effect.dispose();
+		Parcacik eskiTakeOff = g.takeOff;
 		
 		switch (seviye) 
 		{
@@ -321,6 +323,8 @@ public class Ayarlar
 			default:
 				break;
 		}	
+		// A replaced effect is disposed.
+		if(eskiTakeOff != null && eskiTakeOff != g.takeOff) eskiTakeOff.effect.dispose();
 		
 		AraGecisAnimasyonunuDegistir();
 		
@@ -328,7 +332,7 @@ public class Ayarlar
 
 	private void AraGecisAnimasyonunuDegistir()
 	{		
-		if(g.effectAraEkran != null) g.effectAraEkran.dispose();
+		ParticleEffect eskiEffect = g.effectAraEkran;
 		switch (particleEffects) 
 		{	
 			case 0:
@@ -358,6 +362,8 @@ public class Ayarlar
 			default:
 				break;
 		}
+		// A replaced effect is disposed.
+		if(eskiEffect != null && eskiEffect != g.effectAraEkran) eskiEffect.dispose();
 	}
 	
 	// tamamlandi oyuncu adini yukler
