@@ -113,8 +113,8 @@ public class BitmapYazici
 					}
 				}
 				// A line breaks when the projected end of the next word (up to the next space, or
-				// the end of the text) or one more character would pass targ_x.
-				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) || (offset+(y.karakterArasiFark*scale) > targ_x))
+				// the end of the text) would pass targ_x.
+				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x))
 				{
 					offset = 0;
 					satirNo++;
@@ -158,7 +158,7 @@ public class BitmapYazici
 						break;
 					}
 				}
-				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x) || (offset+(y.karakterArasiFark*scale) > targ_x))
+				if((offset+((y.karakterArasiFark*scale)*(sonrakiSpace-iter)) > targ_x))
 				{
 					offset = 0;
 					satirNo++;
