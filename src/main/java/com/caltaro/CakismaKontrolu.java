@@ -4,8 +4,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.caltaro.Enums.NesneTipi;
 import com.caltaro.Enums.TopState;
 
-import java.lang.reflect.Array;
-
 public class CakismaKontrolu {
 	// Belirli kontrol amaçlı kullanılan değişkenler
 	boolean dongu = false;
@@ -58,8 +56,7 @@ public class CakismaKontrolu {
 	 */
 	public CakismaKontrolu(Game g) {
 		this.g = g;
-		int[] boyut = {275, 4};
-		komsuluk = (boolean[][]) Array.newInstance(boolean.class, boyut);
+		komsuluk = new boolean[275][4];
 		cakisilanTuglalar = new Nesne[diziUzunugu];
 		cikanTuglalar = new Nesne[diziUzunugu];
 		kalanTuglalar = new Nesne[diziUzunugu];
@@ -391,29 +388,29 @@ public class CakismaKontrolu {
 				// Köşeden çarpıştı: komşu tuğla varsa kenar gibi davran
 				if(d1MX < sonTugla.x + dortgenGenislikYarim) {
 					if(d1MY < sonTugla.y + dortgenYukseklikYarim) {	// sol aşağıda
-						if(komsuluk[sonTugla.tuglaNo][1+1]) { // Soldakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][2]) { // Soldakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						} else if(komsuluk[sonTugla.tuglaNo][1]) { // Alttakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}
 					} else { // sol yukarıda
-						if(komsuluk[sonTugla.tuglaNo][1+1]) { // Soldakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][2]) { // Soldakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][1-1]) { // Üsttekini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][0]) { // Üsttekini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}	
 					}
 				} else { // sağda
 					if(d1MY < sonTugla.y + dortgenYukseklikYarim) { // sağ aşağıda
-						if(komsuluk[sonTugla.tuglaNo][1+2]) { 		// Sağdakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][3]) { 		// Sağdakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						} else if(komsuluk[sonTugla.tuglaNo][1]) { 	// Alttakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}
 					} else { // sağ yukarıda
-						if(komsuluk[sonTugla.tuglaNo][1+2]) { 		// Sağdakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][3]) { 		// Sağdakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][1-1]) { // Üsttekini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][0]) { // Üsttekini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;							
 						}
 					}
@@ -490,7 +487,7 @@ public class CakismaKontrolu {
 						// Çarpışma Tipini Belirle
 						if(d1MX < tugla.x + dortgenGenislikYarim) {
 							if(d1MY < tugla.y + dortgenYukseklikYarim) {
-								if(komsuluk[tugla.tuglaNo][1+1]) {
+								if(komsuluk[tugla.tuglaNo][2]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								} else if(komsuluk[tugla.tuglaNo][1]) {
@@ -498,17 +495,17 @@ public class CakismaKontrolu {
 									return true;
 								}
 							} else {
-								if(komsuluk[tugla.tuglaNo][1+1]) {
+								if(komsuluk[tugla.tuglaNo][2]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][1-1]) {
+								} else if(komsuluk[tugla.tuglaNo][0]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								}	
 							}
 						} else{
 							if(d1MY < tugla.y + dortgenYukseklikYarim) {
-								if(komsuluk[tugla.tuglaNo][1+2]) {
+								if(komsuluk[tugla.tuglaNo][3]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								} else if(komsuluk[tugla.tuglaNo][1]) {
@@ -516,10 +513,10 @@ public class CakismaKontrolu {
 									return true;
 								}
 							} else {
-								if(komsuluk[tugla.tuglaNo][1+2]) {
+								if(komsuluk[tugla.tuglaNo][3]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][1-1]) {
+								} else if(komsuluk[tugla.tuglaNo][0]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;							
 								}
@@ -844,12 +841,12 @@ public class CakismaKontrolu {
 				}
 			} else	{
 				// Aşağı Düşüyor
-				if(g.pw.dunyaGuc != 5 && !g.oyun.topResetleniyor) {
+				if(g.pw.dunyaGuc != g.pw.CERCEVE_ALT_KAPALI && !g.oyun.topResetleniyor) {
 					if(g.top.y + 20 < g.cBottom)	{
 						// Moves the ball far outside the play area before the loss is handled.
 						g.top.y = 10000;	g.oyun.TopAsagiDustu();
 					}
-				} else	if(g.pw.dunyaGuc == 5 && g.top.y < g.cBottom) {
+				} else	if(g.pw.dunyaGuc == g.pw.CERCEVE_ALT_KAPALI && g.top.y < g.cBottom) {
 					// Bu güç aktifken top alt çerçeveden geri seker
 					g.top.hiz.y *= -1;
 					
