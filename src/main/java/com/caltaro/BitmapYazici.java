@@ -207,8 +207,7 @@ public class BitmapYazici
 	
 	public Yazi YaziOlustur(String yazi)
 	{
-		Yazi ya = new Yazi(SayiDizisineCevir(yazi));
-		return ya;
+		return new Yazi(SayiDizisineCevir(yazi));
 	}
 
 	/**

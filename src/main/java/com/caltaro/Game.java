@@ -1280,9 +1280,7 @@ public class Game extends Base implements InputProcessor {
     public void FacebookSkorGonder(int skor) {
         try {
             String[] gonderilecekler = new String[1];
-            String score;
-            score = Integer.toString(skor);
-            gonderilecekler[0] = score;
+            gonderilecekler[0] = Integer.toString(skor);
             facebookRequest.IstekGonder(gonderilecekler);
         } catch (Exception e) {
         }

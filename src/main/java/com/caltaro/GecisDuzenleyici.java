@@ -155,8 +155,7 @@ public class GecisDuzenleyici
 				// transition.
 				tipNo=(tipNo<g.s.EN_TIPS.length-1)?tipNo+1:0;
 				
-				boolean yedekHakMaxAsti = g.oyun.YedekHakArttirmayiDene();
-				if(yedekHakMaxAsti)
+				if(g.oyun.YedekHakArttirmayiDene())
 				{
 					// When spare balls are already at the maximum, 5000 score is given in place of
 					// a ball. puanValidatoru is raised by 65000 alongside the 5000 score.

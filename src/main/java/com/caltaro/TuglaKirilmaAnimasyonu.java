@@ -105,8 +105,7 @@ public class TuglaKirilmaAnimasyonu {
 		
 		increment = 3 - g.ayarlar.particleEffects;
 		Nesne tugla = new Nesne(tuglaX, tuglaY, g.txtPaket1, (short)0, Enums.NesneTipi.TUGLA_KIRMIZI);
-		int i = g.rastgele.nextInt(5);
-		switch(i) {
+		switch(g.rastgele.nextInt(5)) {
 		case 0:
 			tugla.TuglaTipiDegistir(Enums.NesneTipi.TUGLA_KIRMIZI,g);
 			break;
