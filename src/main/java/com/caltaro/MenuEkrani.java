@@ -682,7 +682,7 @@ public class MenuEkrani
 		game.batch.setColor(Color.WHITE);	
 		Yazi yazi = game.yazici.YaziOlustur("Local Stats");
 		yazi.karakterArasiFark += 3;
-		yazi.x = (int) game.cLeft + 52;
+		yazi.x = game.cLeft + 52;
 		yazi.y = (int) (ilkSatir.y + satirOffset.y + 10);
 		
 		game.yazici.Yaz(yazi);
@@ -702,7 +702,7 @@ public class MenuEkrani
 		{
 			int minutes = (int)(game.achi.totalTimePlayed / 60);
 			int seconds = (int)(game.achi.totalTimePlayed - minutes * 60);
-			int hours = (int)(minutes / 60);
+			int hours = minutes / 60;
 			minutes = minutes - (hours * 60);
 			
 			StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(hours) + "h" + " " + Integer.toString(minutes) + "m" + " " + Integer.toString(seconds) + "s", Color.WHITE);			
@@ -710,8 +710,8 @@ public class MenuEkrani
 		else
 		{
 			int minutes = (int)(game.achi.totalTimePlayed / 60);
-			int hours = (int)(minutes / 60);
-			int days = (int)(hours / 24);
+			int hours = minutes / 60;
+			int days = hours / 24;
 			minutes = minutes - (hours * 60);
 			hours = hours - (days * 24);				
 			StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(days) + "d" + " " + Integer.toString(hours) + "h" + " " + Integer.toString(minutes) + "m", Color.WHITE);				
@@ -742,7 +742,7 @@ public class MenuEkrani
 		game.batch.setColor(Color.WHITE);	
 		Yazi yazi = game.yazici.YaziOlustur("Global Stats");
 		yazi.karakterArasiFark += 3;
-		yazi.x = (int) game.cLeft + 39;
+		yazi.x = game.cLeft + 39;
 		yazi.y = (int) (ilkSatir.y + satirOffset.y + 10);
 		
 		game.yazici.Yaz(yazi);
@@ -966,7 +966,7 @@ public class MenuEkrani
 		}
 	
 		// Each fetched page holds 100 rows, so the page to request next is the row count / 100.
-		game.sd.sayfa = (int) (game.sd.globalPuanSatirlari.size() / 100);
+		game.sd.sayfa = game.sd.globalPuanSatirlari.size() / 100;
 		// This is the first visible row, at 40 px per row with 25 px of slack. For example, a
 		// scroll of 425 gives row 10. At most 25 rows are drawn from there.
 		int baslangic = (globalHighScoresY-25)/40; // ekranda gorunen ilk satir
