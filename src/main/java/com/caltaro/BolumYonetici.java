@@ -184,7 +184,7 @@ public class BolumYonetici
 		// The bytes are kept in haftaninBolumuRetry so that the same level can be loaded again.
 		haftaninBolumuRetry = replica;
 		// Pack 4 lies past the four file packs (0 to 3) and marks the weekly level.
-		aktifBolumPaketi = 4; 
+		aktifBolumPaketi = game.s.LEVELOFTHEWEEK; 
 		int iter;
 		game.tuglaDegerleri.clear();
 		// This count is read as signed, unlike the masked read from files.
@@ -211,7 +211,7 @@ public class BolumYonetici
 		{
 			haftaninBolumuRetry[i] = Byte.parseByte(splittedData[i]);
 		}
-		aktifBolumPaketi = 4; 
+		aktifBolumPaketi = game.s.LEVELOFTHEWEEK; 
 		int iter;
 		game.tuglaDegerleri.clear();
 		game.toplamBolumAdeti = haftaninBolumuRetry[0];

@@ -510,9 +510,9 @@ public class ContinueHelper
 		// The width decides between lengthening and shortening; any other width restores neither,
 		// and no timer is restored for this case.
 		case 4: // Sopa kısaltıcı veya uzatıcı
-			if (paddleWidth == 107)
+			if (paddleWidth == game.sopa.UZUN)
 				game.pw.SopaUzatici();
-			else if (paddleWidth == 58)				
+			else if (paddleWidth == game.sopa.KISA)				
 				game.pw.SopaKisaltici();
 			break;
 		case 6: // Lazer

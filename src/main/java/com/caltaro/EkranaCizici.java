@@ -41,7 +41,7 @@ public class EkranaCizici {
         game.batch.draw(game.txtCerceve, game.cLeft + 448, game.cBottom - 212, 12, 881, 19, 34, 12, 668, false, false);
 
         //ALT
-        if (game.pw.dunyaGuc == 5) {
+        if (game.pw.dunyaGuc == game.pw.CERCEVE_ALT_KAPALI) {
             game.batch.draw(game.txtCerceve, game.cLeft - 12, game.cBottom - 12, 480, 12, 4, 19, 480, 12, false, false);
         }
         //SKORBOARD
@@ -63,7 +63,7 @@ public class EkranaCizici {
            game.batch.draw(game.txtCerceve, game.cerceve.sagP.x,game.cerceve.sagP.y - 200, 100, 986,39, 36, 104, 788, false, false);
 
            // The bottom wall and its glow are drawn only when pw.dunyaGuc is 5.
-           if(game.pw.dunyaGuc == 5) {
+           if(game.pw.dunyaGuc == game.pw.CERCEVE_ALT_KAPALI) {
                game.cerceve.alt.FrameAlphaOverTime();
                game.batch.setColor(1, 1, 1, game.cerceve.alt.alpha);
                // The bottom glow takes its x from the top anchor (ustP) and only its y from altP.

@@ -127,9 +127,9 @@ public class Mermi {
 			
 			// Unless dunyaGuc is 5, the bottom edge has no wall, so the bullet simply disappears
 			// once it is fully below; with 5 it hits the bottom frame.
-			if (g.pw.dunyaGuc != 5) {
+			if (g.pw.dunyaGuc != g.pw.CERCEVE_ALT_KAPALI) {
 				if (konum.y + 20 < g.cBottom) aktif = false;
-			} else if (g.pw.dunyaGuc == 5) {
+			} else if (g.pw.dunyaGuc == g.pw.CERCEVE_ALT_KAPALI) {
 				if (konum.y < g.cBottom) {
 					g.cerceve.alt.FrameHitAlpha();
 					aktif = false;

@@ -82,14 +82,14 @@ public class PowerupTracker {
 		
 		hediyeUI = new Nesne[3];
 		
-		hediyeUI[0] = new Nesne(g.cLeft+228, g.cTop+21, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
-		hediyeUI[1] = new Nesne(g.cLeft+228, g.cTop+53, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
-		hediyeUI[2] = new Nesne(g.cLeft+228, g.cTop+85, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[topUI] = new Nesne(g.cLeft+228, g.cTop+21, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[sopaUI] = new Nesne(g.cLeft+228, g.cTop+53, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[dunyaUI] = new Nesne(g.cLeft+228, g.cTop+85, g.txtPaket1, false, Enums.NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
 		
 		kalanSureUI = new Yazi[3];
-		kalanSureUI[0] = new Yazi(0,2,g.cLeft+258,g.cTop+10);
-		kalanSureUI[1] = new Yazi(0,2,g.cLeft+258,g.cTop+42);
-		kalanSureUI[2] = new Yazi(0,2,g.cLeft+258,g.cTop+74);
+		kalanSureUI[topUI] = new Yazi(0,2,g.cLeft+258,g.cTop+10);
+		kalanSureUI[sopaUI] = new Yazi(0,2,g.cLeft+258,g.cTop+42);
+		kalanSureUI[dunyaUI] = new Yazi(0,2,g.cLeft+258,g.cTop+74);
 	}
 	
 	/**
@@ -298,20 +298,20 @@ public class PowerupTracker {
 		int tmpSopaGenislik = g.sopa.genislik;
 		SopaPowerUpSifirla();
 		// Short to normal returns to the base state, so the icon is hidden rather than shown.
-		if(tmpSopaGenislik == 58) {
-			g.sopa.GenisligiDegistir(85);
+		if(tmpSopaGenislik == g.sopa.KISA) {
+			g.sopa.GenisligiDegistir(g.sopa.NORMAL);
 			sopaGuc = GUC_YOK;
 			hediyeUI[sopaUI].aktif = false;
 		}
-		else if(tmpSopaGenislik == 85) {
-			g.sopa.GenisligiDegistir(107);
+		else if(tmpSopaGenislik == g.sopa.NORMAL) {
+			g.sopa.GenisligiDegistir(g.sopa.UZUN);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
 			hediyeUI[sopaUI].PooldanHediye(Enums.NesneTipi.HEDIYE_SOPA_UZATICI,null);
 		}
-		else if(tmpSopaGenislik == 107) {
+		else if(tmpSopaGenislik == g.sopa.UZUN) {
 			// Already long: the width stays 107 but the icon is shown again, because the reset
 			// above hid it.
-			g.sopa.GenisligiDegistir(107);
+			g.sopa.GenisligiDegistir(g.sopa.UZUN);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
 			hediyeUI[sopaUI].PooldanHediye(Enums.NesneTipi.HEDIYE_SOPA_UZATICI,null);
 		}
@@ -324,18 +324,18 @@ public class PowerupTracker {
 	public void SopaKisaltici() {
 		int tmpSopaGenislik = g.sopa.genislik;
 		SopaPowerUpSifirla();
-		if(tmpSopaGenislik == 107) {
-			g.sopa.GenisligiDegistir(85);
+		if(tmpSopaGenislik == g.sopa.UZUN) {
+			g.sopa.GenisligiDegistir(g.sopa.NORMAL);
 			sopaGuc = GUC_YOK;
 			hediyeUI[sopaUI].aktif = false;
 		}
-		else if(tmpSopaGenislik == 85) {
-			g.sopa.GenisligiDegistir(58);
+		else if(tmpSopaGenislik == g.sopa.NORMAL) {
+			g.sopa.GenisligiDegistir(g.sopa.KISA);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
 			hediyeUI[sopaUI].PooldanHediye(Enums.NesneTipi.HEDIYE_SOPA_KISALTICI,null);
 		}
-		else if(tmpSopaGenislik == 58) {
-			g.sopa.GenisligiDegistir(58);
+		else if(tmpSopaGenislik == g.sopa.KISA) {
+			g.sopa.GenisligiDegistir(g.sopa.KISA);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
 			hediyeUI[sopaUI].PooldanHediye(Enums.NesneTipi.HEDIYE_SOPA_KISALTICI,null);
 		}
@@ -429,11 +429,11 @@ public class PowerupTracker {
 		// The argument is the gap between the displayed number and the remaining time, cast to
 		// int, so the display follows the timer in whole seconds. It is shown only while time
 		// remains.
-		kalanSureUI[0].Cikar((int) (kalanSureUI[0].sayi - timerTop.kalanSure));
-		if(timerTop.kalanSure > 0) g.yazici.Yaz(kalanSureUI[0], 0.8f, false);
-		kalanSureUI[1].Cikar((int) (kalanSureUI[1].sayi - timerSopa.kalanSure));
-		if(timerSopa.kalanSure > 0) g.yazici.Yaz(kalanSureUI[1], 0.8f, false);
-		kalanSureUI[2].Cikar((int) (kalanSureUI[2].sayi - timerDunya.kalanSure));
-		if(timerDunya.kalanSure > 0) g.yazici.Yaz(kalanSureUI[2], 0.8f, false);
+		kalanSureUI[topUI].Cikar((int) (kalanSureUI[topUI].sayi - timerTop.kalanSure));
+		if(timerTop.kalanSure > 0) g.yazici.Yaz(kalanSureUI[topUI], 0.8f, false);
+		kalanSureUI[sopaUI].Cikar((int) (kalanSureUI[sopaUI].sayi - timerSopa.kalanSure));
+		if(timerSopa.kalanSure > 0) g.yazici.Yaz(kalanSureUI[sopaUI], 0.8f, false);
+		kalanSureUI[dunyaUI].Cikar((int) (kalanSureUI[dunyaUI].sayi - timerDunya.kalanSure));
+		if(timerDunya.kalanSure > 0) g.yazici.Yaz(kalanSureUI[dunyaUI], 0.8f, false);
 	}
 }
