@@ -165,8 +165,8 @@ public class FacebookDenemeActivity extends Activity
 		rakamlar[8] = BitmapYukle(R.drawable.n8);
 		rakamlar[9] = BitmapYukle(R.drawable.n9);
 		
-		BitmapOlusturucu buyaam = new BitmapOlusturucu(puan, bmp, rakamlar);
-		bmp = buyaam.EklemeYap();
+		BitmapOlusturucu olusturucu = new BitmapOlusturucu(puan, bmp, rakamlar);
+		bmp = olusturucu.EklemeYap();
 		
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);

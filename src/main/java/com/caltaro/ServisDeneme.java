@@ -50,7 +50,7 @@ public class ServisDeneme implements KvmSerializable {
     }
 
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         return null;
     }
 
@@ -60,12 +60,12 @@ public class ServisDeneme implements KvmSerializable {
     }
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
 		
 	}
 
 	@Override
-	public void setProperty(int arg0, Object arg1) {
+	public void setProperty(int index, Object value) {
 		
 	}
 

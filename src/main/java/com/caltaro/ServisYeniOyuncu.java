@@ -11,7 +11,7 @@ class ServisYeniOyuncu implements Callable<String>
 {  
 	 private final String NAMESPACE="http://legacy.example/";
 	 private final String URL = "http://service.legacy.example/Service.asmx";
-	 private final String PuanKaydet_SOAP_ACTION = "http://legacy.example/OyuncuKaydi";
+	 private final String OyuncuKaydi_SOAP_ACTION = "http://legacy.example/OyuncuKaydi";
 	 private final String METHOD_NAME1 = "OyuncuKaydi";
 	 
 	 volatile int sonuc=-1;
@@ -36,7 +36,7 @@ class ServisYeniOyuncu implements Callable<String>
 	        
 	     HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 	            
-	     androidHttpTransport.call(PuanKaydet_SOAP_ACTION, envelope);
+	     androidHttpTransport.call(OyuncuKaydi_SOAP_ACTION, envelope);
 	            
 	     String yeniOyuncuID = envelope.getResponse().toString();
 	     

@@ -34,9 +34,9 @@ public class ToastManager {
 		t.Show(duration);
 	}
 	
-	public void ShowToast(int toastId, int toastPadding, int toastXOrigin, float toastDuration) {
+	public void ShowToast(int toastId, int toastX, int toastY, float toastDuration) {
 		Toast t = GetAvailableToast();
-		t.SetConfiguration(toastId, toastPadding, toastXOrigin);
+		t.SetConfiguration(toastId, toastX, toastY);
 		t.Show(toastDuration);
 	}
 	
