@@ -45,31 +45,31 @@ public class BenchmarkButton
 		g.toastManager.Clear();
 		NextState();
 		
-		if (tip == 10)
+		if (tip == g.s.BUTON_GRAPHICS_BALLTAIL)
 		{
 			// State codes differ from stored levels: state 1 stores 0, state 3 stores 1, state 2
 			// stores 2, so the order {1, 3, 2} cycles none, short, long.
-			if(secenekler[secenekIndex] == 1) { g.ayarlar.KuyrukSeviyesiniKaydet(0); g.toastManager.ShowDefaultToast("No tail", 2f); }
-			else if(secenekler[secenekIndex] == 2) { g.ayarlar.KuyrukSeviyesiniKaydet(2); g.toastManager.ShowDefaultToast("Long tail", 2f); }
-			else if(secenekler[secenekIndex] == 3) { g.ayarlar.KuyrukSeviyesiniKaydet(1); g.toastManager.ShowDefaultToast("Short tail", 2f); }
+			if(secenekler[secenekIndex] == g.s.BUTON_STATE_OFF) { g.ayarlar.KuyrukSeviyesiniKaydet(0); g.toastManager.ShowDefaultToast("No tail", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_HIGH) { g.ayarlar.KuyrukSeviyesiniKaydet(2); g.toastManager.ShowDefaultToast("Long tail", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_LOW) { g.ayarlar.KuyrukSeviyesiniKaydet(1); g.toastManager.ShowDefaultToast("Short tail", 2f); }
 		}
-		else if (tip == 9)
+		else if (tip == g.s.BUTON_GRAPHICS_PARTICLES)
 		{
-			if(secenekler[secenekIndex] == 1) { g.ayarlar.ParcacikSeviyesiniKaydet(0); g.toastManager.ShowDefaultToast("No particle effects", 2f); }
-			else if(secenekler[secenekIndex] == 2) { g.ayarlar.ParcacikSeviyesiniKaydet(2); g.toastManager.ShowDefaultToast("High particle effects", 2f); }
-			else if(secenekler[secenekIndex] == 3) { g.ayarlar.ParcacikSeviyesiniKaydet(1); g.toastManager.ShowDefaultToast("Low particle effects", 2f); }			
+			if(secenekler[secenekIndex] == g.s.BUTON_STATE_OFF) { g.ayarlar.ParcacikSeviyesiniKaydet(0); g.toastManager.ShowDefaultToast("No particle effects", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_HIGH) { g.ayarlar.ParcacikSeviyesiniKaydet(2); g.toastManager.ShowDefaultToast("High particle effects", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_LOW) { g.ayarlar.ParcacikSeviyesiniKaydet(1); g.toastManager.ShowDefaultToast("Low particle effects", 2f); }			
 		}
-		else if (tip == 11)
+		else if (tip == g.s.BUTON_GRAPHICS_GLOWFX)
 		{
-			if(secenekler[secenekIndex] == 1) { g.ayarlar.DisableGlowEffects(); g.toastManager.ShowDefaultToast("Glow effect off", 2f); }
-			else if(secenekler[secenekIndex] == 0) { g.ayarlar.EnableGlowEffects(); g.cerceve.BlinkAllBars(); g.toastManager.ShowDefaultToast("Glow effect on", 2f); }
+			if(secenekler[secenekIndex] == g.s.BUTON_STATE_OFF) { g.ayarlar.DisableGlowEffects(); g.toastManager.ShowDefaultToast("Glow effect off", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_ON) { g.ayarlar.EnableGlowEffects(); g.cerceve.BlinkAllBars(); g.toastManager.ShowDefaultToast("Glow effect on", 2f); }
 			g.kayitDosyasi.putBoolean("glowFX", g.ayarlar.drawGlowEffects);
 			g.kayitDosyasi.flush();
 		}
-		else if (tip == 12)
+		else if (tip == g.s.BUTON_GRAPHICS_BACKGROUND)
 		{
-			if(secenekler[secenekIndex] == 1) { g.ayarlar.ChangeBackground(0); g.toastManager.ShowDefaultToast("Background off", 2f); }
-			else if(secenekler[secenekIndex] == 0) { g.ayarlar.ChangeBackground(1); g.toastManager.ShowDefaultToast("Background on", 2f); }
+			if(secenekler[secenekIndex] == g.s.BUTON_STATE_OFF) { g.ayarlar.ChangeBackground(0); g.toastManager.ShowDefaultToast("Background off", 2f); }
+			else if(secenekler[secenekIndex] == g.s.BUTON_STATE_ON) { g.ayarlar.ChangeBackground(1); g.toastManager.ShowDefaultToast("Background on", 2f); }
 		}
 	}
 	
@@ -81,45 +81,45 @@ public class BenchmarkButton
 	{		
 		this.tip = tip;
 					
-		if (tip == 10)
+		if (tip == g.s.BUTON_GRAPHICS_BALLTAIL)
 		{			
-			secenekler = new int[] {1, 3, 2};
+			secenekler = new int[] {g.s.BUTON_STATE_OFF, g.s.BUTON_STATE_LOW, g.s.BUTON_STATE_HIGH};
 					
 			int oncekiDeger = g.ayarlar.ballTrailLength;
 			
 			// Maps the saved level back to a state with the inverse of the Click mapping; an
 			// unexpected saved value leaves secenekIndex at 0.
-			if(oncekiDeger == 0) { SwitchToState(1); }
-			else if(oncekiDeger == 1) { SwitchToState(3); }
-			else if(oncekiDeger == 2) { SwitchToState(2); }
+			if(oncekiDeger == 0) { SwitchToState(g.s.BUTON_STATE_OFF); }
+			else if(oncekiDeger == 1) { SwitchToState(g.s.BUTON_STATE_LOW); }
+			else if(oncekiDeger == 2) { SwitchToState(g.s.BUTON_STATE_HIGH); }
 		}
-		else if (tip == 9)
+		else if (tip == g.s.BUTON_GRAPHICS_PARTICLES)
 		{			
-			secenekler = new int[] {1, 3, 2};
+			secenekler = new int[] {g.s.BUTON_STATE_OFF, g.s.BUTON_STATE_LOW, g.s.BUTON_STATE_HIGH};
 
 			int oncekiDeger = g.ayarlar.particleEffects;
 			
-			if(oncekiDeger == 0) { SwitchToState(1); }
-			else if(oncekiDeger == 1) { SwitchToState(3); }
-			else if(oncekiDeger == 2) { SwitchToState(2); }
+			if(oncekiDeger == 0) { SwitchToState(g.s.BUTON_STATE_OFF); }
+			else if(oncekiDeger == 1) { SwitchToState(g.s.BUTON_STATE_LOW); }
+			else if(oncekiDeger == 2) { SwitchToState(g.s.BUTON_STATE_HIGH); }
 		}
-		else if (tip == 11)
+		else if (tip == g.s.BUTON_GRAPHICS_GLOWFX)
 		{			
-			secenekler = new int[] {1, 0};
+			secenekler = new int[] {g.s.BUTON_STATE_OFF, g.s.BUTON_STATE_ON};
 					
 			boolean bayrak = g.ayarlar.drawGlowEffects;
 			
-			if(bayrak) { SwitchToState(0); }
-			else { SwitchToState(1); }
+			if(bayrak) { SwitchToState(g.s.BUTON_STATE_ON); }
+			else { SwitchToState(g.s.BUTON_STATE_OFF); }
 		}
-		else if (tip == 12)
+		else if (tip == g.s.BUTON_GRAPHICS_BACKGROUND)
 		{			
-			secenekler = new int[] {1, 0};
+			secenekler = new int[] {g.s.BUTON_STATE_OFF, g.s.BUTON_STATE_ON};
 					
 			int oncekiDeger = g.ayarlar.backgroundNo;
 			
-			if(oncekiDeger == 0) { SwitchToState(1); }
-			else if(oncekiDeger == 1) { SwitchToState(0); }
+			if(oncekiDeger == 0) { SwitchToState(g.s.BUTON_STATE_OFF); }
+			else if(oncekiDeger == 1) { SwitchToState(g.s.BUTON_STATE_ON); }
 		}
 	}
 	
@@ -131,7 +131,7 @@ public class BenchmarkButton
 	
 	public void Draw()
 	{		
-		if (tip == 10)
+		if (tip == g.s.BUTON_GRAPHICS_BALLTAIL)
 		{
 			DrawBallTailButton();
 			
@@ -141,7 +141,7 @@ public class BenchmarkButton
 			else if(currentTrailLength == 1) { textColor = koyuTuruncu; }
 			else { textColor = Color.GREEN; }	
 		}
-		else if (tip == 9)
+		else if (tip == g.s.BUTON_GRAPHICS_PARTICLES)
 		{
 			DrawParticlesButton();
 			
@@ -151,7 +151,7 @@ public class BenchmarkButton
 			else if(currentParLevel == 1) { textColor = koyuTuruncu; }
 			else { textColor = Color.GREEN; }	
 		}
-		else if (tip == 11)
+		else if (tip == g.s.BUTON_GRAPHICS_GLOWFX)
 		{
 			DrawGlowFxButton();
 			
@@ -160,7 +160,7 @@ public class BenchmarkButton
 			if(currentBool) { textColor = Color.GREEN; }
 			else { textColor = Color.RED; }	
 		}
-		else if (tip == 12)
+		else if (tip == g.s.BUTON_GRAPHICS_BACKGROUND)
 		{
 			DrawBackgroundButton();
 			

@@ -33,10 +33,10 @@ public class BenchmarkManager
 		
 		SetButtonMatriceSize(2, 4);
 		
-		CreateButton(0, 10, "Tail");
-		CreateButton(1, 9, "Particles");
-		CreateButton(2, 11, "Glow");
-		CreateButton(3, 12, "Backgrnd");
+		CreateButton(0, g.s.BUTON_GRAPHICS_BALLTAIL, "Tail");
+		CreateButton(1, g.s.BUTON_GRAPHICS_PARTICLES, "Particles");
+		CreateButton(2, g.s.BUTON_GRAPHICS_GLOWFX, "Glow");
+		CreateButton(3, g.s.BUTON_GRAPHICS_BACKGROUND, "Backgrnd");
 		
 		int[] chars = new int[] {7, 53, 32, 51, 41, 43, 34, 54, 81, 22, 37, 56, 56, 43, 48, 39, 54};
 		

@@ -182,13 +182,13 @@ public class BitmapYazici
 		if(t>99)karakterAdeti=3;
 			if(karakterAdeti == 1)
 			{
-				game.batch.draw(game.txtButonPaketi,m.x+27,m.y+30,(t*45)+574,333,45,35);
+				game.batch.draw(game.txtButonPaketi,m.x+27,m.y+30,(t*game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
 			}
 			else
 			if(karakterAdeti == 2)
 			{
-				game.batch.draw(game.txtButonPaketi,m.x+12,m.y+30,((t/10) * 45)+574,333,45,35);
-				game.batch.draw(game.txtButonPaketi,m.x+40,m.y+30,((t % 10) * 45)+574,333,45,35);
+				game.batch.draw(game.txtButonPaketi,m.x+12,m.y+30,((t/10) * game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
+				game.batch.draw(game.txtButonPaketi,m.x+40,m.y+30,((t % 10) * game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
 			}
 			else
 			if(karakterAdeti == 3)
@@ -198,9 +198,9 @@ public class BitmapYazici
 				int onlar=(t-((t/100)*100))/10;
 				int birler=t-((t/100)*100)-(((t-((t/100)*100))/10)*10);
 				
-				game.batch.draw(game.txtButonPaketi,m.x-3,m.y+30,(yuzler*45)+574,333,45,35);
-				game.batch.draw(game.txtButonPaketi,m.x+25,m.y+30,(onlar*45)+574,333,45,35);
-				game.batch.draw(game.txtButonPaketi,m.x+53,m.y+30,(birler*45)+574,333,45,35);
+				game.batch.draw(game.txtButonPaketi,m.x-3,m.y+30,(yuzler*game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
+				game.batch.draw(game.txtButonPaketi,m.x+25,m.y+30,(onlar*game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
+				game.batch.draw(game.txtButonPaketi,m.x+53,m.y+30,(birler*game.s.RAKAMGRID_WIDTH)+game.s.RAKAMGRID_SRCX,game.s.RAKAMGRID_SRCY,game.s.RAKAMGRID_WIDTH,game.s.RAKAMGRID_HEIGHT);
 			}
 	}
 

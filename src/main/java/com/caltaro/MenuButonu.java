@@ -168,7 +168,7 @@ public class MenuButonu {
 		
 		// Draws the region's left part, then a horizontally flipped copy beside it, forming one
 		// symmetric button.
-		if(butonTipi == 333){
+		if(butonTipi == this.menuScreen.game.s.BUTON_LEADBOLT){
 			
 			this.menuScreen.game.effectPislik.draw(menuScreen.game.batch, menuScreen.game.deltaTime);
 			
@@ -178,13 +178,13 @@ public class MenuButonu {
 
 
 		}
-		else if(butonTipi == 3){
+		else if(butonTipi == this.menuScreen.game.s.BUTON_CREDITS){
 			
 			this.menuScreen.game.batch.draw(this.menuScreen.game.txtButonPaketi, this.x, this.y, srcX, srcY, srcWidth / 5, srcHeight);					
 			this.menuScreen.game.batch.draw(this.menuScreen.game.txtButonPaketi, this.x + srcWidth / 5, this.y, srcWidth / 5, srcHeight, srcX, srcY, srcWidth / 5, srcHeight, true, false);
 			
 		}
-		else if(butonTipi == 40){
+		else if(butonTipi == this.menuScreen.game.s.BUTON_CONTINUE_FROM_SAVE){
 			
 			this.menuScreen.game.batch.setColor(0.6f, 0.8f, 0.6f, 1);
 			
@@ -197,7 +197,7 @@ public class MenuButonu {
 			
 		
 		}
-		else if(butonTipi == 41){
+		else if(butonTipi == this.menuScreen.game.s.BUTON_DONT_CONTINUE_FROM_SAVE){
 			
 			this.menuScreen.game.batch.setColor(0.8f, 0.8f, 0.6f, 1);
 			
@@ -208,11 +208,11 @@ public class MenuButonu {
 			this.menuScreen.game.fontHieroVerdana.draw(this.menuScreen.game.batch, "Start New Game", this.x + 38, this.y + 170, 200, Align.center, true);
 			this.menuScreen.game.fontHieroVerdana.setColor(Color.WHITE);
 		}
-		else if(butonTipi != 19){
+		else if(butonTipi != this.menuScreen.game.s.BUTON_GRID){
 		
 		
 			//DYNAMIC BUTTON DRAWING
-			if(butonTipi == 4 || butonTipi == 30 || butonTipi == 20){
+			if(butonTipi == this.menuScreen.game.s.BUTON_LEVELPACK1 || butonTipi == this.menuScreen.game.s.BUTON_LEVELEXTREME || butonTipi == this.menuScreen.game.s.BUTON_LEVELOFTHEWEEK){
 
 				//DRAW THE GLOW EFFECT			
 				glowAlpha = (200 - Math.abs(x + 110) ) / 200f;
@@ -224,13 +224,13 @@ public class MenuButonu {
 					glowAlpha = 1;
 				}
 				
-				if(butonTipi == 4){
+				if(butonTipi == menuScreen.game.s.BUTON_LEVELPACK1){
 					menuScreen.game.batch.setColor(0, glowAlpha * 0.65f, 0, 1);
 				}
-				else if(butonTipi == 30){
+				else if(butonTipi == menuScreen.game.s.BUTON_LEVELEXTREME){
 					menuScreen.game.batch.setColor(glowAlpha * 0.8f, glowAlpha * 0.4f, 0, 1);
 				}
-				else if(butonTipi == 20){
+				else if(butonTipi == menuScreen.game.s.BUTON_LEVELOFTHEWEEK){
 					menuScreen.game.batch.setColor(glowAlpha * 0.8f, glowAlpha * 0.8f, 0, 1);
 				}
 			
@@ -249,15 +249,15 @@ public class MenuButonu {
 			this.menuScreen.game.batch.setColor(tiklamaRenk);
 			
 			//DRAW TRANSLUCENT EFFECTS
-			if(butonTipi == 3){
+			if(butonTipi == this.menuScreen.game.s.BUTON_CREDITS){
 				
 				this.menuScreen.game.batch.draw(menuScreen.game.txtButonPaketi, this.x - 35, this.y - (srcHeightBG - srcHeight) / 2, (srcWidthBG * 2) / 5f + 20, srcHeightBG, srcXBG, srcYBG, srcWidthBG, srcHeightBG, false, false);
 				
 			}
-			else if(butonTipi == 333){				
+			else if(butonTipi == this.menuScreen.game.s.BUTON_LEADBOLT){				
 				this.menuScreen.game.batch.draw(this.menuScreen.game.txtButonPaketi, this.x - 35, this.y - (srcHeightBG - srcHeight) / 2, 94 + (srcWidthBG * 2) / 5f, srcHeightBG, srcXBG, srcYBG, srcWidthBG, srcHeightBG, false, false);
 			}
-			else if(butonTipi == 40){
+			else if(butonTipi == this.menuScreen.game.s.BUTON_CONTINUE_FROM_SAVE){
 				
 				
 				this.menuScreen.game.batch.setColor(1,1,1,1);
@@ -266,7 +266,7 @@ public class MenuButonu {
 				this.menuScreen.game.fontHieroVerdana.setColor(Color.GREEN);
 				this.menuScreen.game.fontHieroVerdana.setColor(Color.WHITE);
 			}
-			else if(butonTipi == 41){
+			else if(butonTipi == this.menuScreen.game.s.BUTON_DONT_CONTINUE_FROM_SAVE){
 				
 				this.menuScreen.game.batch.setColor(1,1,1,1);
 				
@@ -322,7 +322,7 @@ public class MenuButonu {
 				
 				// Grid buttons are drawn in two passes from neighbouring atlas regions: first the
 				// tinted background 131 px to the right, then the white number layer on top.
-				if(butonTipi == 19){
+				if(butonTipi == menuScreen.game.s.BUTON_GRID){
 					menuScreen.game.batch.setColor(arkaPlanRengi);				
 					menuScreen.game.batch.draw(menuScreen.game.txtButonPaketi, this.x - 15, this.y - 15, srcX + 131, srcY, srcWidth, srcHeight);
 					
@@ -346,7 +346,7 @@ public class MenuButonu {
 				}
 				else{
 					menuScreen.game.batch.setColor(1,1,1, 0.8f);
-					menuScreen.game.batch.draw(menuScreen.game.txtCerceve, this.x + 14, this.y + 6, 134, 819, 798 - 732, 898 - 819);
+					menuScreen.game.batch.draw(menuScreen.game.txtCerceve, this.x + 14, this.y + 6, menuScreen.game.s.LOCK_SRCX, menuScreen.game.s.LOCK_SRCY, menuScreen.game.s.LOCK_SRCWIDTH, menuScreen.game.s.LOCK_SRCHEIGHT);
 					menuScreen.game.batch.setColor(Color.WHITE);
 				}
 			}
@@ -364,26 +364,26 @@ public class MenuButonu {
 	 */
 	public boolean TiklamaAlaniIcindeMi(int pTouchX, int pTouchY){
 		
-		if(ufakButon || butonTipi == 19 || butonTipi == 40
-				|| butonTipi == 41){
-			if(butonTipi == 40 || butonTipi == 41){
+		if(ufakButon || butonTipi == menuScreen.game.s.BUTON_GRID || butonTipi == menuScreen.game.s.BUTON_CONTINUE_FROM_SAVE
+				|| butonTipi == menuScreen.game.s.BUTON_DONT_CONTINUE_FROM_SAVE){
+			if(butonTipi == menuScreen.game.s.BUTON_CONTINUE_FROM_SAVE || butonTipi == menuScreen.game.s.BUTON_DONT_CONTINUE_FROM_SAVE){
 				if(pTouchX > this.x + 25 && pTouchX < this.x + 250 && pTouchY > this.y && pTouchY + 25 < this.y + 250){
 					return true;
 				}
 			}
-			else if(butonTipi == 19){
+			else if(butonTipi == menuScreen.game.s.BUTON_GRID){
 				if(pTouchX > this.x - 5 && pTouchX < this.x + srcWidth - 25 && pTouchY > this.y - 5 && pTouchY < this.y + srcHeight - 25){
 					return true;						
 				}
 			}
-			else if(butonTipi == 3){
+			else if(butonTipi == menuScreen.game.s.BUTON_CREDITS){
 				
 				if(pTouchX > this.x && pTouchX < this.x + (srcWidth * 2) / 5f && pTouchY > this.y && pTouchY < this.y + srcHeight){
 					return true;	
 				}
 				
 			}	
-			else if(butonTipi == 333){
+			else if(butonTipi == menuScreen.game.s.BUTON_LEADBOLT){
 				
 				if(pTouchX > this.x && pTouchX < this.x + (srcWidth * 2) / 5f + 70 && pTouchY > this.y && pTouchY < this.y + srcHeight){
 					return true;	
@@ -408,109 +408,109 @@ public class MenuButonu {
 		
 		//FINAL SOURCE COORDINATES (button atlas regions by button type)
 		//---------------------------------------------------------------------------------------------------------------------
-		if(butonTipi == 26 || butonTipi == 24){
-			srcX = 672;
-			srcY = 82;
-			srcWidth = 229;
-			srcHeight = 77;
+		if(butonTipi == menuScreen.game.s.BUTON_SECIMGOSTERICI_GLOBAL_ON || butonTipi == menuScreen.game.s.BUTON_SECIMGOSTERICI_LOCAL_ON){
+			srcX = menuScreen.game.s.SECIMGOSTERICI_SRCX;
+			srcY = menuScreen.game.s.SECIMGOSTERICI_SRCY_ON;
+			srcWidth = menuScreen.game.s.SECIMGOSTERICI_SRCWIDTH;
+			srcHeight = menuScreen.game.s.SECIMGOSTERICI_SRCHEIGHT;
 		}
-		else if(butonTipi == 27 || butonTipi == 25){
-			srcX = 672;
-			srcY = 179;
-			srcWidth = 229;
-			srcHeight = 77;
+		else if(butonTipi == menuScreen.game.s.BUTON_SECIMGOSTERICI_GLOBAL_OFF || butonTipi == menuScreen.game.s.BUTON_SECIMGOSTERICI_LOCAL_OFF){
+			srcX = menuScreen.game.s.SECIMGOSTERICI_SRCX;
+			srcY = menuScreen.game.s.SECIMGOSTERICI_SRCY_OFF;
+			srcWidth = menuScreen.game.s.SECIMGOSTERICI_SRCWIDTH;
+			srcHeight = menuScreen.game.s.SECIMGOSTERICI_SRCHEIGHT;
 		}
-		else if(butonTipi == 40 || butonTipi == 41){
+		else if(butonTipi == menuScreen.game.s.BUTON_CONTINUE_FROM_SAVE || butonTipi == menuScreen.game.s.BUTON_DONT_CONTINUE_FROM_SAVE){
 			srcX = 626;
 			srcY = 373;
 			srcWidth = 377;
 			srcHeight = 138;
 			
-			srcXBG = 1;
-			srcYBG = 306;
-			srcWidthBG = 532;
-			srcHeightBG = 206;
+			srcXBG = menuScreen.game.s.BTN1BG_SRCX;
+			srcYBG = menuScreen.game.s.BTN1BG_SRCY;
+			srcWidthBG = menuScreen.game.s.BTN1BG_SRCWIDTH;
+			srcHeightBG = menuScreen.game.s.BTN1BG_SRCHEIGHT;
 		}
-		else if(butonTipi == 8 || butonTipi == 14 || butonTipi == 18
-				|| butonTipi == 21 || butonTipi == 22 || butonTipi == 23){
+		else if(butonTipi == menuScreen.game.s.BUTON_GRAPHICS || butonTipi == menuScreen.game.s.BUTON_SOUND || butonTipi == menuScreen.game.s.BUTON_PROFILE
+				|| butonTipi == menuScreen.game.s.BUTON_HIGH_SCORES || butonTipi == menuScreen.game.s.BUTON_REWARDS || butonTipi == menuScreen.game.s.BUTON_STATISTICS){
 			
-			srcX = 606;
-			srcY = 373;
-			srcWidth = 417;
-			srcHeight = 138;
+			srcX = menuScreen.game.s.BTN2_SRCX;
+			srcY = menuScreen.game.s.BTN2_SRCY;
+			srcWidth = menuScreen.game.s.BTN2_SRCWIDTH;
+			srcHeight = menuScreen.game.s.BTN2_SRCHEIGHT;
 			
-			srcXBG = 1;
-			srcYBG = 306;
-			srcWidthBG = 532;
-			srcHeightBG = 206;
+			srcXBG = menuScreen.game.s.BTN1BG_SRCX;
+			srcYBG = menuScreen.game.s.BTN1BG_SRCY;
+			srcWidthBG = menuScreen.game.s.BTN1BG_SRCWIDTH;
+			srcHeightBG = menuScreen.game.s.BTN1BG_SRCHEIGHT;
 		}
-		else if(butonTipi == 3 || butonTipi == 333){
-			srcX = 1;
-			srcY = 1;
-			srcWidth = 417;
-			srcHeight = 92;
+		else if(butonTipi == menuScreen.game.s.BUTON_CREDITS || butonTipi == menuScreen.game.s.BUTON_LEADBOLT){
+			srcX = menuScreen.game.s.BTN1_SRCX;
+			srcY = menuScreen.game.s.BTN1_SRCY;
+			srcWidth = menuScreen.game.s.BTN1_SRCWIDTH;
+			srcHeight = menuScreen.game.s.BTN1_SRCHEIGHT;
 			
-			srcXBG = 1;
-			srcYBG = 306;
-			srcWidthBG = 532;
-			srcHeightBG = 206;
+			srcXBG = menuScreen.game.s.BTN1BG_SRCX;
+			srcYBG = menuScreen.game.s.BTN1BG_SRCY;
+			srcWidthBG = menuScreen.game.s.BTN1BG_SRCWIDTH;
+			srcHeightBG = menuScreen.game.s.BTN1BG_SRCHEIGHT;
 			
-			if(butonTipi == 3){
+			if(butonTipi == menuScreen.game.s.BUTON_CREDITS){
 				yazi.buyukluk = 0.6f;
 			}
-			else if(butonTipi == 333){
+			else if(butonTipi == menuScreen.game.s.BUTON_LEADBOLT){
 				yazi.buyukluk = 0.8f;
 			}
 			
 			// ufakButon routes hit testing to the reduced-width checks.
 			ufakButon = true;
 		}
-		else if(butonTipi == 19){
+		else if(butonTipi == menuScreen.game.s.BUTON_GRID){
 			
 			srcX = 356;
 			srcY = 521;
 			srcWidth = 123;
 			srcHeight = 123;
 		}
-		else if(butonTipi == 5 || butonTipi == 6 || butonTipi == 7 || butonTipi == 30){
+		else if(butonTipi == menuScreen.game.s.BUTON_LEVELPACK2 || butonTipi == menuScreen.game.s.BUTON_LEVELPACK3 || butonTipi == menuScreen.game.s.BUTON_LEVELPACK4 || butonTipi == menuScreen.game.s.BUTON_LEVELEXTREME){
 			
-			srcX = 1;
-			srcY = 94;
-			srcWidth = 221;
-			srcHeight = 175;
+			srcX = menuScreen.game.s.BTNPACK_SRCX;
+			srcY = menuScreen.game.s.BTNPACK_SRCY;
+			srcWidth = menuScreen.game.s.BTNPACK_SRCWIDTH;
+			srcHeight = menuScreen.game.s.BTNPACK_SRCHEIGHT;
 		}
-		else if(butonTipi == 4){
+		else if(butonTipi == menuScreen.game.s.BUTON_LEVELPACK1){
 			
 			srcX = 445;
 			srcY = 94;
 			srcWidth = 221;
 			srcHeight = 175;
 		}
-		else if(butonTipi == 20){
+		else if(butonTipi == menuScreen.game.s.BUTON_LEVELOFTHEWEEK){
 			srcX = 223;
 			srcY = 94;
 			srcWidth = 221;
 			srcHeight = 175;
 		}
-		else if(butonTipi == 31){
+		else if(butonTipi == menuScreen.game.s.BUTON_SEQUEL_FROMLEVELPACK){
 			srcX = 2;
 			srcY = 522;
 			srcWidth = 221;
 			srcHeight = 175;
 		}
-		else if(butonTipi == 0 || butonTipi == 1 || butonTipi == 2 || butonTipi == 10 || butonTipi == 9
-				|| butonTipi == 11 || butonTipi == 12 || butonTipi == 13 || butonTipi == 15 || butonTipi == 17
-				|| butonTipi == 16 || butonTipi == 28 || butonTipi == 29 || butonTipi == 50 || butonTipi == 51
-				|| butonTipi == 52){
-			srcX = 1;
-			srcY = 1;
-			srcWidth = 417;
-			srcHeight = 92;
+		else if(butonTipi == menuScreen.game.s.BUTON_PLAY || butonTipi == menuScreen.game.s.BUTON_SETTINGS || butonTipi == menuScreen.game.s.BUTON_ACHIEVEMENTS || butonTipi == menuScreen.game.s.BUTON_GRAPHICS_BALLTAIL || butonTipi == menuScreen.game.s.BUTON_GRAPHICS_PARTICLES
+				|| butonTipi == menuScreen.game.s.BUTON_GRAPHICS_GLOWFX || butonTipi == menuScreen.game.s.BUTON_GRAPHICS_BACKGROUND || butonTipi == menuScreen.game.s.BUTON_GRAPHICS_BACKGROUNDANIMATION || butonTipi == menuScreen.game.s.BUTON_SOUND_SOUNDFX || butonTipi == menuScreen.game.s.BUTON_SOUND_MUSIC_GAME
+				|| butonTipi == menuScreen.game.s.BUTON_SOUND_MUSIC_MENU || butonTipi == menuScreen.game.s.BUTON_CHANGE_USER_NAME || butonTipi == menuScreen.game.s.BUTON_CHANGE_DIFFICULTY || butonTipi == menuScreen.game.s.BUTON_CHANGE_DIFFICULTY_EASY || butonTipi == menuScreen.game.s.BUTON_CHANGE_DIFFICULTY_NORMAL
+				|| butonTipi == menuScreen.game.s.BUTON_CHANGE_DIFFICULTY_HARD){
+			srcX = menuScreen.game.s.BTN1_SRCX;
+			srcY = menuScreen.game.s.BTN1_SRCY;
+			srcWidth = menuScreen.game.s.BTN1_SRCWIDTH;
+			srcHeight = menuScreen.game.s.BTN1_SRCHEIGHT;
 			
-			srcXBG = 1;
-			srcYBG = 306;
-			srcWidthBG = 532;
-			srcHeightBG = 206;
+			srcXBG = menuScreen.game.s.BTN1BG_SRCX;
+			srcYBG = menuScreen.game.s.BTN1BG_SRCY;
+			srcWidthBG = menuScreen.game.s.BTN1BG_SRCWIDTH;
+			srcHeightBG = menuScreen.game.s.BTN1BG_SRCHEIGHT;
 		}
 	}
 	

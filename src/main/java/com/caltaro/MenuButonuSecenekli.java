@@ -58,7 +58,7 @@ public class MenuButonuSecenekli extends MenuButonu
 	    		game.batch.setColor(Color.WHITE);
 	    	}
 			//seçili seçeneğe göre ekstra durum resmi
-			game.batch.draw(game.txtButonPaketi, x + 287, y + 9, 419 + (secenekler[aktifSecenekIndex] * 122) , 1, 121, 74);			
+			game.batch.draw(game.txtButonPaketi, x + 287, y + 9, game.s.BUTON_STATE_STD_XBASLANGIC + (secenekler[aktifSecenekIndex] * 122) , game.s.BUTON_STATE_STD_YBASLANGIC, game.s.BUTON_STATE_STD_WIDTH, game.s.BUTON_STATE_STD_HEIGHT);			
 			
 			game.batch.setColor(Color.WHITE);
 			

@@ -266,9 +266,9 @@ public class MenuEkrani
 					case 40: btnContinueFromSave(); break;					
 					case 41: btnDontContinueFromSave(); break;		
 					// difficulty
-					case 50: btnChangeDifficulty(50); break;		
-					case 51: btnChangeDifficulty(51); break;		
-					case 52: btnChangeDifficulty(52); break;
+					case 50: btnChangeDifficulty(game.s.BUTON_CHANGE_DIFFICULTY_EASY); break;		
+					case 51: btnChangeDifficulty(game.s.BUTON_CHANGE_DIFFICULTY_NORMAL); break;		
+					case 52: btnChangeDifficulty(game.s.BUTON_CHANGE_DIFFICULTY_HARD); break;
 					
 					case 333: btnLeadBolt(); break;
 				    }
@@ -548,7 +548,7 @@ public class MenuEkrani
 			if(!game.isWallpaper)
 				game.effectBricknoidContinuous.draw(batch, game.deltaTime);
 			batch.setColor(Color.WHITE);	
-			batch.draw(game.txtCerceve, game.cLeft - 3 - 6, game.cTop - 100, 0, 902, 461, 122);
+			batch.draw(game.txtCerceve, game.cLeft - 3 - 6, game.cTop - 100, game.s.LOGO_SRCX, game.s.LOGO_SRCY, game.s.LOGO_SRCWIDTH, game.s.LOGO_SRCHEIGHT);
 		}
 		
 		if(game.aktifMenu == game.menuler.get(0) || game.aktifMenu == game.menuler.get(11)) 			
@@ -605,7 +605,7 @@ public class MenuEkrani
 			game.effectBricknoidContinuous.draw(game.batch, game.deltaTime);
 			
 			game.batch.setColor(Color.WHITE);
-			game.batch.draw(game.txtCerceve, game.cLeft - 3 - 6, game.cTop - 100, 0, 902, 461, 122);
+			game.batch.draw(game.txtCerceve, game.cLeft - 3 - 6, game.cTop - 100, game.s.LOGO_SRCX, game.s.LOGO_SRCY, game.s.LOGO_SRCWIDTH, game.s.LOGO_SRCHEIGHT);
 				
 			game.fontHiero.draw(game.batch, "Programming, Design & Graphics", game.cLeft - 16, game.cTop - 120, 480, Align.center, true);
 			game.yazici.Yaz(game.yazilarCredits.get(0));
@@ -647,7 +647,7 @@ public class MenuEkrani
 		for(iter=0; iter<butonSayisi; iter++ )
 		{
 			MenuButonu btn = butonlar.get(iter);	
-			if(btn.butonTipi != 19)
+			if(btn.butonTipi != game.s.BUTON_GRID)
 			{
 				btn.Ciz();
 			}
@@ -1071,7 +1071,6 @@ public class MenuEkrani
 	
 	private void ProfileCizim()
 	{			
-		final int BTN1BG_SRCX=1, BTN1BG_SRCY=306, BTN1BG_SRCWIDTH=532, BTN1BG_SRCHEIGHT=206;
 		
 		game.batch.setColor(1, 1, 1, 0.6f);
 		
@@ -1079,15 +1078,15 @@ public class MenuEkrani
 		// to 3.
 		if(game.ayarlar.zorlukSeviyesi == 1) // EASY
 		{
-			game.batch.draw(game.txtButonPaketi, butonlar.get(1).x - 56, butonlar.get(1).y - 60, BTN1BG_SRCX, BTN1BG_SRCY, BTN1BG_SRCWIDTH, BTN1BG_SRCHEIGHT);						
+			game.batch.draw(game.txtButonPaketi, butonlar.get(1).x - 56, butonlar.get(1).y - 60, game.s.BTN1BG_SRCX, game.s.BTN1BG_SRCY, game.s.BTN1BG_SRCWIDTH, game.s.BTN1BG_SRCHEIGHT);						
 		}
 		else if(game.ayarlar.zorlukSeviyesi == 2) // MEDIUM
 		{
-			game.batch.draw(game.txtButonPaketi, butonlar.get(2).x - 56, butonlar.get(2).y - 60, BTN1BG_SRCX, BTN1BG_SRCY, BTN1BG_SRCWIDTH, BTN1BG_SRCHEIGHT);				
+			game.batch.draw(game.txtButonPaketi, butonlar.get(2).x - 56, butonlar.get(2).y - 60, game.s.BTN1BG_SRCX, game.s.BTN1BG_SRCY, game.s.BTN1BG_SRCWIDTH, game.s.BTN1BG_SRCHEIGHT);				
 		}
 		else if(game.ayarlar.zorlukSeviyesi == 3) // HARD
 		{
-			game.batch.draw(game.txtButonPaketi, butonlar.get(3).x - 56, butonlar.get(3).y - 60, BTN1BG_SRCX, BTN1BG_SRCY, BTN1BG_SRCWIDTH, BTN1BG_SRCHEIGHT);							
+			game.batch.draw(game.txtButonPaketi, butonlar.get(3).x - 56, butonlar.get(3).y - 60, game.s.BTN1BG_SRCX, game.s.BTN1BG_SRCY, game.s.BTN1BG_SRCWIDTH, game.s.BTN1BG_SRCHEIGHT);							
 		}		
 		
 		game.batch.setColor(Color.WHITE);
@@ -1176,9 +1175,9 @@ public class MenuEkrani
 	
 	private void btnChangeDifficulty(int touchedButton)
 	{
-		if(touchedButton==50)
+		if(touchedButton==game.s.BUTON_CHANGE_DIFFICULTY_EASY)
 			game.ayarlar.ZorlukSeviyesiniKaydet(1); // EASY
-		else if(touchedButton==51)
+		else if(touchedButton==game.s.BUTON_CHANGE_DIFFICULTY_NORMAL)
 			game.ayarlar.ZorlukSeviyesiniKaydet(2); // MEDIUM
 		else
 			game.ayarlar.ZorlukSeviyesiniKaydet(3); // HARD
@@ -1231,12 +1230,12 @@ public class MenuEkrani
 		// chosen.
 		MenuButonu secili = butonlar.get(butonIndex);
 		
-		secili.srcY = 82; 
-		secili.butonTipi = 24;
+		secili.srcY = game.s.SECIMGOSTERICI_SRCY_ON; 
+		secili.butonTipi = game.s.BUTON_SECIMGOSTERICI_LOCAL_ON;
 		
 		secili = butonlar.get(butonIndex + 1);		
-		secili.srcY = 179; 
-		secili.butonTipi = 27;
+		secili.srcY = game.s.SECIMGOSTERICI_SRCY_OFF; 
+		secili.butonTipi = game.s.BUTON_SECIMGOSTERICI_GLOBAL_OFF;
 		
 		yerelPuanlarGosteriliyor = true;
 	}
@@ -1245,14 +1244,14 @@ public class MenuEkrani
 	{ 
 		MenuButonu secili = butonlar.get(butonIndex);
 		
-		secili.srcY = 82; 
-		secili.butonTipi = 26;
+		secili.srcY = game.s.SECIMGOSTERICI_SRCY_ON; 
+		secili.butonTipi = game.s.BUTON_SECIMGOSTERICI_GLOBAL_ON;
 		
 		// This mirrors btnLocalScores: the global tab turns into inert type 26, and the local tab
 		// to its left becomes clickable type 25.
 		secili = butonlar.get(butonIndex - 1);		
-		secili.srcY = 179; 
-		secili.butonTipi = 25;
+		secili.srcY = game.s.SECIMGOSTERICI_SRCY_OFF; 
+		secili.butonTipi = game.s.BUTON_SECIMGOSTERICI_LOCAL_OFF;
 		
 		yerelPuanlarGosteriliyor = false;
 		
@@ -1303,11 +1302,11 @@ public class MenuEkrani
 
 		// Option values map to saved levels as 1 → 0, 2 → 2 and 3 → 1. Any other value leaves the
 		// setting as it is.
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1)
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF)
 			game.ayarlar.KuyrukSeviyesiniKaydet(0);
-		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 2)
+		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_HIGH)
 			game.ayarlar.KuyrukSeviyesiniKaydet(2);			
-		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 3)
+		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_LOW)
 			game.ayarlar.KuyrukSeviyesiniKaydet(1);			
 	}
 
@@ -1316,11 +1315,11 @@ public class MenuEkrani
 		tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 		tempBtn.NextState();
 
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1)
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF)
 			game.ayarlar.ParcacikSeviyesiniKaydet(0);
-		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 2)
+		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_HIGH)
 			game.ayarlar.ParcacikSeviyesiniKaydet(2);			
-		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 3)
+		else if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_LOW)
 			game.ayarlar.ParcacikSeviyesiniKaydet(1);			
 	}
 
@@ -1331,12 +1330,12 @@ public class MenuEkrani
 
 		// Option 1 means off and option 0 means on. The choice is written to preferences and
 		// flushed right away.
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1) // OFF
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF) // OFF
 		{
 			game.kayitDosyasi.putBoolean("glowFX", false);
 			game.ayarlar.DisableGlowEffects();
 		}
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0) // ON
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON) // ON
 		{
 			game.kayitDosyasi.putBoolean("glowFX", true);
 			game.ayarlar.EnableGlowEffects();
@@ -1355,12 +1354,12 @@ public class MenuEkrani
 		tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 		tempBtn.NextState();
 		
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1) // OFF
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF) // OFF
 		{
 			game.ayarlar.DisableBackgroundRotation();
 			game.kayitDosyasi.putBoolean("backgroundAnimation", false);
 		}
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0) // ON
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON) // ON
 		{
 			game.ayarlar.EnableBackgroundRotation();
 			game.kayitDosyasi.putBoolean("backgroundAnimation", true);
@@ -1376,12 +1375,12 @@ public class MenuEkrani
 		tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 		tempBtn.NextState();
 		
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1) // OFF
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF) // OFF
 		{
 			game.kayitDosyasi.putBoolean("soundFX", false);
 			game.ayarlar.DisableSoundFX();
 		}
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0) // ON
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON) // ON
 		{
 			game.kayitDosyasi.putBoolean("soundFX", true);
 			game.ayarlar.EnableSoundFX();
@@ -1395,12 +1394,12 @@ public class MenuEkrani
 		tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 		tempBtn.NextState();
 		
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1) // OFF
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF) // OFF
 		{
 			game.kayitDosyasi.putBoolean("gameMusic", false);
 			game.ayarlar.DisableGameMusic();
 		}
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0) // ON
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON) // ON
 		{
 			game.kayitDosyasi.putBoolean("gameMusic", true);
 			game.ayarlar.EnableGameMusic();
@@ -1414,12 +1413,12 @@ public class MenuEkrani
 		tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 		tempBtn.NextState();
 		
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1) // OFF
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF) // OFF
 		{
 			game.kayitDosyasi.putBoolean("menuMusic", false);
 			game.ayarlar.DisableMenuMusic();
 		}
-		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0) // ON
+		if(tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON) // ON
 		{
 			game.kayitDosyasi.putBoolean("menuMusic", true);
 			game.ayarlar.EnableMenuMusic();
@@ -1435,8 +1434,8 @@ public class MenuEkrani
 	
 	private void btnDontContinueFromSave()
 	{
-		game.by.BolumDosyasiniIsle(0);
-		game.mf.GridBolumSeciciyiDuzenle(0);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK1);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK1);
 		game.aktifMenu = game.menuler.get(5);				
 		backMenu = game.menuler.get(12); // continue icin
 	}
@@ -1458,8 +1457,8 @@ public class MenuEkrani
 		}
 		else
 		{
-			game.by.BolumDosyasiniIsle(0);
-			game.mf.GridBolumSeciciyiDuzenle(0);
+			game.by.BolumDosyasiniIsle(game.s.LEVELPACK1);
+			game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK1);
 			game.aktifMenu = game.menuler.get(5);				
 			game.backMenu = game.menuler.get(1);
 		}
@@ -1467,16 +1466,16 @@ public class MenuEkrani
 	
 	private void btnLevelPack2() 
 	{ 
-		game.by.BolumDosyasiniIsle(1);
-		game.mf.GridBolumSeciciyiDuzenle(1);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK2);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK2);
 		game.aktifMenu = game.menuler.get(5);				
 		game.backMenu = game.menuler.get(1);	
 	}		
 	
 	private void btnLevelPack3() 
 	{ 
-		game.by.BolumDosyasiniIsle(2);
-		game.mf.GridBolumSeciciyiDuzenle(2);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK3);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK3);
 		game.aktifMenu = game.menuler.get(5);				
 		game.backMenu = game.menuler.get(1);	
 	}			

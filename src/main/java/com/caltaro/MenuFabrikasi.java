@@ -64,21 +64,21 @@ public class MenuFabrikasi
 		menu.butonlar.add(new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 212 - game.yOteleme,
-			0,
+			game.s.BUTON_PLAY,
 			menu,
 			"PLAY",
 			true));
 		menu.butonlar.add(new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 327 - game.yOteleme,
-			1,
+			game.s.BUTON_SETTINGS,
 			menu,
 			"SETTINGS",
 			true));
 		menu.butonlar.add(new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 442 - game.yOteleme,
-			2,
+			game.s.BUTON_ACHIEVEMENTS,
 			menu,
 			"ACHIEVEMENTS",
 			true));
@@ -89,7 +89,7 @@ public class MenuFabrikasi
 		menu.butonlar.add(new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 557 - game.yOteleme,
-			3,
+			game.s.BUTON_CREDITS,
 			menu,
 			"CREDITS",
 			true));
@@ -103,7 +103,7 @@ public class MenuFabrikasi
 			menu.butonlar.add(new MenuButonu(
 				game.cLeft + 200,
 				game.cTop - 557 - game.yOteleme,
-				333,
+				game.s.BUTON_LEADBOLT,
 				menu,
 				"TOP APPS",
 				true));
@@ -119,7 +119,7 @@ public class MenuFabrikasi
 				menu.butonlar.add(new MenuButonu(
 					game.cLeft + 200,
 					game.cTop - 557 - game.yOteleme,
-					333,
+					game.s.BUTON_LEADBOLT,
 					menu,
 					"TOP APPS",
 					true));
@@ -136,7 +136,7 @@ public class MenuFabrikasi
 			menu.butonlar.add(new MenuButonu(
 				game.cLeft + 200,
 				game.cTop - 557 - game.yOteleme,
-				333,
+				game.s.BUTON_LEADBOLT,
 				menu,
 				"THANKS!",
 				true));
@@ -168,7 +168,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			menu.ilkButonOrijinalX,
 			game.cTop - 310 - game.yOteleme,
-			4,
+			game.s.BUTON_LEVELPACK1,
 			menu,
 			"Classic Levelpack",
 			true,
@@ -191,7 +191,7 @@ public class MenuFabrikasi
 			tempButton = new MenuButonu(
 				menu.ilkButonOrijinalX + menu.sayfalarArasiBosluk * sayfaNo,
 				game.cTop - 310 - game.yOteleme,
-				31,
+				game.s.BUTON_SEQUEL_FROMLEVELPACK,
 				menu,
 				"Bricknoid 2",
 				true,
@@ -212,7 +212,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			menu.ilkButonOrijinalX + menu.sayfalarArasiBosluk * sayfaNo,
 			game.cTop - 310 - game.yOteleme,
-			30,
+			game.s.BUTON_LEVELEXTREME,
 			menu,
 			"Extreme Challenge",
 			true,
@@ -231,7 +231,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			menu.ilkButonOrijinalX + menu.sayfalarArasiBosluk * sayfaNo,
 			game.cTop - 310 - game.yOteleme,
-			20,
+			game.s.BUTON_LEVELOFTHEWEEK,
 			menu,
 			"Level of the Week!",
 			true,
@@ -314,13 +314,13 @@ public class MenuFabrikasi
 							tempButton = new MenuButonu(
 								game.cLeft + menuGrid.butonlarArasiBosluk * gridX + cizilenSayfa * 480,
 								game.cTop - 200 - menuGrid.butonlarArasiBosluk * gridY - game.yOteleme - 20,
-								19,
+								game.s.BUTON_GRID,
 								menuGrid,
 								butonNo,
 								tiklanabilir,
 								cizilenSayfa);//SAYFA
 							tempButton.yildizli = true;
-							if (levelPack == 0)
+							if (levelPack == game.s.LEVELPACK1)
 							{
 								// Star counts are zero-based while butonNo is one-based, hence the
 								// -1. A level with 0 stars is flagged as the newest playable one.
@@ -349,7 +349,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft - 34,
 			game.cTop - 438 - game.yOteleme,
-			40,
+			game.s.BUTON_CONTINUE_FROM_SAVE,
 			menu,
 			"",
 			true);
@@ -358,7 +358,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 202,
 			game.cTop - 438 - game.yOteleme,
-			41,
+			game.s.BUTON_DONT_CONTINUE_FROM_SAVE,
 			menu,
 			"",
 			true);
@@ -375,7 +375,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 258 - game.yOteleme,
-			8,
+			game.s.BUTON_GRAPHICS,
 			menu,
 			"GRAPHICS",
 			true);
@@ -384,7 +384,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 408 - game.yOteleme,
-			14,
+			game.s.BUTON_SOUND,
 			menu,
 			"SOUND",
 			true);
@@ -393,7 +393,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 558 - game.yOteleme,
-			18,
+			game.s.BUTON_PROFILE,
 			menu,
 			"PROFILE",
 			true);
@@ -409,11 +409,11 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 180 - game.yOteleme,
-			10,
+			game.s.BUTON_GRAPHICS_BALLTAIL,
 			menu,
 			"Ball Trail",
 			true,
-			new int[] { 1, 3, 2 },
+			new int[] { game.s.BUTON_STATE_OFF, game.s.BUTON_STATE_LOW, game.s.BUTON_STATE_HIGH },
 			game);
 		// This index selects an entry of the options array { 1, 3, 2 }, the value 2, rather than
 		// the value at position 2 of a default.
@@ -423,11 +423,11 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 295 - game.yOteleme,
-			9,
+			game.s.BUTON_GRAPHICS_PARTICLES,
 			menu,
 			"Particles",
 			true,
-			new int[] { 1, 3, 2 },
+			new int[] { game.s.BUTON_STATE_OFF, game.s.BUTON_STATE_LOW, game.s.BUTON_STATE_HIGH },
 			game);
 		tempOptionButton.yazi.x -= 20;
 		tempOptionButton.aktifSecenekIndex = 2;
@@ -436,11 +436,11 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 410 - game.yOteleme,
-			11,
+			game.s.BUTON_GRAPHICS_GLOWFX,
 			menu,
 			"Glow FX",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 
 		// Here the shift is applied after add, unlike "Particles" above. This has the same effect
@@ -451,22 +451,22 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 525 - game.yOteleme,
-			12,
+			game.s.BUTON_GRAPHICS_BACKGROUND,
 			menu,
 			"Background",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 		menu.butonlar.add(tempOptionButton);
 
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 640 - game.yOteleme,
-			13,
+			game.s.BUTON_GRAPHICS_BACKGROUNDANIMATION,
 			menu,
 			"Bg FX",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 		menu.butonlar.add(tempOptionButton);
 		tempOptionButton.yazi.x -= 90;
@@ -491,11 +491,11 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 180 - game.yOteleme,
-			15,
+			game.s.BUTON_SOUND_SOUNDFX,
 			menu,
 			"Sound FX",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 		menu.butonlar.add(tempOptionButton);
 		tempOptionButton.yazi.x -= 40;
@@ -503,22 +503,22 @@ public class MenuFabrikasi
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 295 - game.yOteleme,
-			17,
+			game.s.BUTON_SOUND_MUSIC_GAME,
 			menu,
 			"Game Music",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 		menu.butonlar.add(tempOptionButton);
 
 		tempOptionButton = new MenuButonuSecenekli(
 			game.cLeft + 14,
 			game.cTop - 410 - game.yOteleme,
-			16,
+			game.s.BUTON_SOUND_MUSIC_MENU,
 			menu,
 			"Menu Music",
 			true,
-			new int[] { 0, 1 },
+			new int[] { game.s.BUTON_STATE_ON, game.s.BUTON_STATE_OFF },
 			game);
 		menu.butonlar.add(tempOptionButton);
 
@@ -541,7 +541,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 210 - game.yOteleme,
-			28,
+			game.s.BUTON_CHANGE_USER_NAME,
 			menu,
 			"",
 			true);
@@ -550,7 +550,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 410 - game.yOteleme,
-			50,
+			game.s.BUTON_CHANGE_DIFFICULTY_EASY,
 			menu,
 			"EASY",
 			true);
@@ -559,7 +559,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 520 - game.yOteleme,
-			51,
+			game.s.BUTON_CHANGE_DIFFICULTY_NORMAL,
 			menu,
 			"NORMAL",
 			true);
@@ -568,7 +568,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 630 - game.yOteleme,
-			52,
+			game.s.BUTON_CHANGE_DIFFICULTY_HARD,
 			menu,
 			"HARD",
 			true);
@@ -587,7 +587,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 258 - game.yOteleme,
-			21,
+			game.s.BUTON_HIGH_SCORES,
 			menu,
 			"HIGH SCORES",
 			true);
@@ -597,7 +597,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 14,
 			game.cTop - 408 - game.yOteleme,
-			23,
+			game.s.BUTON_STATISTICS,
 			menu,
 			"STATISTICS",
 			true);
@@ -617,7 +617,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft,
 			game.cTop - 70 - game.yOteleme,
-			24,
+			game.s.BUTON_SECIMGOSTERICI_LOCAL_ON,
 			menu,
 			"",
 			true);
@@ -626,7 +626,7 @@ public class MenuFabrikasi
 		tempButton = new MenuButonu(
 			game.cLeft + 230,
 			game.cTop - 70 - game.yOteleme,
-			27,
+			game.s.BUTON_SECIMGOSTERICI_GLOBAL_OFF,
 			menu,
 			"",
 			true);
