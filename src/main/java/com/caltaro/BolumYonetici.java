@@ -19,10 +19,10 @@ public class BolumYonetici
 	{
 		this.game = game;
 		bolumDosyasi = new FileHandle[4];
-		bolumDosyasi[0] = Gdx.files.internal("BolumPaketleri/Bricknoid2ClassicLevelPack.dat");
-		bolumDosyasi[1] = Gdx.files.internal("BolumPaketleri/AgirBolumPaketi.dat");
-		bolumDosyasi[2] = Gdx.files.internal("BolumPaketleri/TestBolum.dat");
-		bolumDosyasi[3] = Gdx.files.internal("BolumPaketleri/TestBolum2.dat");
+		bolumDosyasi[game.s.LEVELPACK1] = Gdx.files.internal("BolumPaketleri/Bricknoid2ClassicLevelPack.dat");
+		bolumDosyasi[game.s.LEVELPACK2] = Gdx.files.internal("BolumPaketleri/AgirBolumPaketi.dat");
+		bolumDosyasi[game.s.LEVELPACK3] = Gdx.files.internal("BolumPaketleri/TestBolum.dat");
+		bolumDosyasi[game.s.LEVELPACK4] = Gdx.files.internal("BolumPaketleri/TestBolum2.dat");
 	}
 	
 	/**
@@ -90,7 +90,7 @@ public class BolumYonetici
 		for(iter = v*275;iter < (v+1)*275;iter++)
 		{
 			
-			if(fld == 11)
+			if(fld == game.s.yatayTuglaAdeti)
 			{
 				inx++;
 				fld = 0;
@@ -103,56 +103,56 @@ public class BolumYonetici
 				
 				// The pool index is taken from the cell position inside the level, so the brick
 				// keeps the screen position of that grid cell.
-				game.tuglalar[inx2*11+fld2] = game.tuglaHavuzu[iter - v*275];
+				game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2] = game.tuglaHavuzu[iter - v*275];
 				
 				if(k == 1)												// 1 gri, 2 kırmızı, 3 mavi, 4 yeşil, 5 mor, 6 sarı, 7-10 çok vuruşlu gri, 11 olumsuz, 12-14 patlayıcı.
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRI,game);	
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRI,game);	
 				else
 				if(k == 2)
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_KIRMIZI,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_KIRMIZI,game);
 				else
 				if(k == 3)	
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_MAVI,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_MAVI,game);
 				else
 				if(k == 4)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_YESIL,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_YESIL,game);
 				else
 				if(k == 5)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_MOR,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_MOR,game);
 				else
 				if(k == 6)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_SARI,game);		
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_SARI,game);		
 				else
 				if(k == 7)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx1,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx1,game);
 				else
 				if(k == 8)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx2,game);	
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx2,game);	
 				else
 				if(k == 9)
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx3,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx3,game);
 				else
 				if(k == 10)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx4,game);	
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_GRIx4,game);	
 				
 				else
 				if(k == 11)				
 				{
 					// Olumsuz tuğla bölümdeki tuğla adetine sayılmaz.
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_OLUMSUZ,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_OLUMSUZ,game);
 					game.bolumdekiTuglaAdeti--;
 				}
 				else
 				if(k == 12)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_KUCUK,game);	
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_KUCUK,game);	
 				else
 				if(k == 13)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_BUYUK,game);
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_BUYUK,game);
 				else
 				if(k == 14)								
-					game.tuglalar[inx2*11+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN,game);	
+					game.tuglalar[inx2*game.s.yatayTuglaAdeti+fld2].TuglaTipiDegistir(Enums.NesneTipi.TUGLA_PATLAYICI_TASKIRAN,game);	
 					
-				if(++fld2 == 11) { inx2++; fld2 = 0; }
+				if(++fld2 == game.s.yatayTuglaAdeti) { inx2++; fld2 = 0; }
 			}
 			fld++;
 		}
@@ -167,14 +167,14 @@ public class BolumYonetici
 		
 		for(int yt=0;yt<275;yt++)
 		{
-			if(fld == 11)
+			if(fld == game.s.yatayTuglaAdeti)
 			{
 				inx++;
 				fld = 0;
 			}
 			
-			game.tuglaHavuzu[inx*11+fld] = (new Nesne(game.cLeft+4+fld*40, game.cTop-(inx+1)*20, game.txtPaket1, (short)yt, Enums.NesneTipi.TUGLA_GRI));
-			game.tuglaHavuzu[inx*11+fld].aktif = false;
+			game.tuglaHavuzu[inx*game.s.yatayTuglaAdeti+fld] = (new Nesne(game.cLeft+4+fld*40, game.cTop-(inx+1)*20, game.txtPaket1, (short)yt, Enums.NesneTipi.TUGLA_GRI));
+			game.tuglaHavuzu[inx*game.s.yatayTuglaAdeti+fld].aktif = false;
 			fld++;
 		}
 	}

@@ -117,11 +117,11 @@ public class CakismaKontrolu {
 		// Top hangi hücre içine dahil
 		hucreY = (int) (g.cTop - (g.top.y + g.top.yaricap)) / 20;
 		hucreX = (int) (-g.cLeft-4 + g.top.x + g.top.yaricap) / 40;
-		ortaIndex = (hucreY * 11) + hucreX;
+		ortaIndex = (hucreY * g.s.yatayTuglaAdeti) + hucreX;
 		solIndex = ortaIndex-1;
 		sagIndex = ortaIndex+1;
-		ustIndex = ortaIndex-11;
-		altIndex = ortaIndex+11;
+		ustIndex = ortaIndex-g.s.yatayTuglaAdeti;
+		altIndex = ortaIndex+g.s.yatayTuglaAdeti;
 		solUstIndex = ortaIndex-12;
 		solAltIndex = ortaIndex+10;
 		sagUstIndex = ortaIndex-10;
@@ -388,29 +388,29 @@ public class CakismaKontrolu {
 				// Köşeden çarpıştı: komşu tuğla varsa kenar gibi davran
 				if(d1MX < sonTugla.x + dortgenGenislikYarim) {
 					if(d1MY < sonTugla.y + dortgenYukseklikYarim) {	// sol aşağıda
-						if(komsuluk[sonTugla.tuglaNo][2]) { // Soldakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][g.s.left]) { // Soldakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][1]) { // Alttakini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][g.s.bottom]) { // Alttakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}
 					} else { // sol yukarıda
-						if(komsuluk[sonTugla.tuglaNo][2]) { // Soldakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][g.s.left]) { // Soldakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][0]) { // Üsttekini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][g.s.top]) { // Üsttekini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}	
 					}
 				} else { // sağda
 					if(d1MY < sonTugla.y + dortgenYukseklikYarim) { // sağ aşağıda
-						if(komsuluk[sonTugla.tuglaNo][3]) { 		// Sağdakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][g.s.right]) { 		// Sağdakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][1]) { 	// Alttakini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][g.s.bottom]) { 	// Alttakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
 						}
 					} else { // sağ yukarıda
-						if(komsuluk[sonTugla.tuglaNo][3]) { 		// Sağdakini kontrol et
+						if(komsuluk[sonTugla.tuglaNo][g.s.right]) { 		// Sağdakini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;
-						} else if(komsuluk[sonTugla.tuglaNo][0]) { // Üsttekini kontrol et
+						} else if(komsuluk[sonTugla.tuglaNo][g.s.top]) { // Üsttekini kontrol et
 							YonDegistirTopTugla(g.top, sonTugla, true, true); return true;							
 						}
 					}
@@ -487,36 +487,36 @@ public class CakismaKontrolu {
 						// Çarpışma Tipini Belirle
 						if(d1MX < tugla.x + dortgenGenislikYarim) {
 							if(d1MY < tugla.y + dortgenYukseklikYarim) {
-								if(komsuluk[tugla.tuglaNo][2]) {
+								if(komsuluk[tugla.tuglaNo][g.s.left]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][1]) {
+								} else if(komsuluk[tugla.tuglaNo][g.s.bottom]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								}
 							} else {
-								if(komsuluk[tugla.tuglaNo][2]) {
+								if(komsuluk[tugla.tuglaNo][g.s.left]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][0]) {
+								} else if(komsuluk[tugla.tuglaNo][g.s.top]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								}	
 							}
 						} else{
 							if(d1MY < tugla.y + dortgenYukseklikYarim) {
-								if(komsuluk[tugla.tuglaNo][3]) {
+								if(komsuluk[tugla.tuglaNo][g.s.right]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][1]) {
+								} else if(komsuluk[tugla.tuglaNo][g.s.bottom]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
 								}
 							} else {
-								if(komsuluk[tugla.tuglaNo][3]) {
+								if(komsuluk[tugla.tuglaNo][g.s.right]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;
-								} else if(komsuluk[tugla.tuglaNo][0]) {
+								} else if(komsuluk[tugla.tuglaNo][g.s.top]) {
 									YonDegistirTopTugla(top, tugla, true, true);
 									return true;							
 								}
@@ -880,12 +880,12 @@ public class CakismaKontrolu {
 	 * its in-grid neighbours.
 	 */
 	public void KomsulukIliskileriniDuzenle(int bolum) {
-		for(int j=0; j < 25; j++) {
-			for(int i=0; i < 11; i++) {
-				komsuluk[j * 11 + i][0] = false;
-				komsuluk[j * 11 + i][1] = false;
-				komsuluk[j * 11 + i][2] = false;
-				komsuluk[j * 11 + i][3] = false;
+		for(int j=0; j < g.s.duseyTuglaAdeti; j++) {
+			for(int i=0; i < g.s.yatayTuglaAdeti; i++) {
+				komsuluk[j * g.s.yatayTuglaAdeti + i][g.s.top] = false;
+				komsuluk[j * g.s.yatayTuglaAdeti + i][g.s.bottom] = false;
+				komsuluk[j * g.s.yatayTuglaAdeti + i][g.s.left] = false;
+				komsuluk[j * g.s.yatayTuglaAdeti + i][g.s.right] = false;
 			}
 		}
 		// Harita en üstten solda (0, 0) olarak başlar
@@ -896,25 +896,25 @@ public class CakismaKontrolu {
 		// 2: solda komşu var
 		// 3: sağda komşu var
 		// Y (0-24) X->(0-10)
-		for(int y=0; y < 25; y++) {	
-			for(int x=0; x < 11; x++) {
-				if(g.tuglaDegerleri.get((y * 11) + bolumOffset + x) != 0) {
+		for(int y=0; y < g.s.duseyTuglaAdeti; y++) {	
+			for(int x=0; x < g.s.yatayTuglaAdeti; x++) {
+				if(g.tuglaDegerleri.get((y * g.s.yatayTuglaAdeti) + bolumOffset + x) != 0) {
 					// Komşular
 					// Sol
 					if(x > 0)
-						komsuluk[y * 11 + x - 1][3] = true;
+						komsuluk[y * g.s.yatayTuglaAdeti + x - 1][g.s.right] = true;
 					
 					// Sağ
 					if(x < 10)
-						komsuluk[y * 11 + x + 1][2] = true;
+						komsuluk[y * g.s.yatayTuglaAdeti + x + 1][g.s.left] = true;
 					
 					// Alt
 					if(y < 24)
-						komsuluk[(y+1) * 11 + x][0] = true;
+						komsuluk[(y+1) * g.s.yatayTuglaAdeti + x][g.s.top] = true;
 					
 					// Üst
 					if(y > 0)
-						komsuluk[(y-1) * 11 + x][1] = true;
+						komsuluk[(y-1) * g.s.yatayTuglaAdeti + x][g.s.bottom] = true;
 				}
 			}
 		}
@@ -945,19 +945,19 @@ public class CakismaKontrolu {
 	 * checks keep this to the same row and inside the 25 x 11 grid.
 	 */
 	public void KomsulukGuncelle(short tuglaNo) {
-		normX = (short) (tuglaNo % 11);
-		normY = (short) (tuglaNo / 11);
+		normX = (short) (tuglaNo % g.s.yatayTuglaAdeti);
+		normY = (short) (tuglaNo / g.s.yatayTuglaAdeti);
 		if(normX > 0) {
-			komsuluk[tuglaNo - 1][3] = false;
+			komsuluk[tuglaNo - 1][g.s.right] = false;
 		}
 		if(normX < 10) {
-			komsuluk[tuglaNo + 1][2] = false;
+			komsuluk[tuglaNo + 1][g.s.left] = false;
 		}
 		if(normY > 0) {
-			komsuluk[tuglaNo - 11][1] = false;
+			komsuluk[tuglaNo - g.s.yatayTuglaAdeti][g.s.bottom] = false;
 		}
 		if(normY < 24) {
-			komsuluk[tuglaNo + 11][0] = false;
+			komsuluk[tuglaNo + g.s.yatayTuglaAdeti][g.s.top] = false;
 		}
 	}
 }

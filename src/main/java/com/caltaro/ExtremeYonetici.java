@@ -176,7 +176,7 @@ public class ExtremeYonetici
 		// one that has not been moved yet.
 		for(int src = 274; src >= 0; src--)
 		{
-			dst = src + 11;
+			dst = src + g.s.yatayTuglaAdeti;
 			
 			// Benchmark and wallpaper modes use two fewer rows: anything that would land past slot
 			// 252 is exploded.
@@ -216,13 +216,13 @@ public class ExtremeYonetici
 		for(i = 0; i < eklenecekAdet; i++)
 		{
 			// Yeni tugla ekranin en ust satirinda bos bir yere konur
-			index = g.rastgele.nextInt(11);
+			index = g.rastgele.nextInt(g.s.yatayTuglaAdeti);
 							
 			// The top row is empty after the shift, so a free slot exists as long as eklenecekAdet
 			// is at most 11; a larger count would loop forever.
 			while(g.tuglaHavuzu[index].aktif == true)
 			{
-				index = g.rastgele.nextInt(11);
+				index = g.rastgele.nextInt(g.s.yatayTuglaAdeti);
 			}
 			
 			

@@ -44,10 +44,10 @@ public class Lazer
 			// Works out the brick row from the distance below cTop. The grid is 11 bricks per row
 			// and 25 rows, as the bounds check below shows.
 			hucreY = (int)(game.cTop - (konum.y + 15)) / 20;
-			minTuglaIndex = hucreY * 11;
-			maxTuglaIndex = minTuglaIndex + 11;		
+			minTuglaIndex = hucreY * game.s.yatayTuglaAdeti;
+			maxTuglaIndex = minTuglaIndex + game.s.yatayTuglaAdeti;		
 			
-			for(iter2 = 0; iter2 < 11; iter2++)
+			for(iter2 = 0; iter2 < game.s.yatayTuglaAdeti; iter2++)
 			{
 				// Past 645 above cBottom the laser has left the field; the break only leaves the
 				// inner loop.
@@ -59,7 +59,7 @@ public class Lazer
 				else
 				{	
 					//eğer çakısıyorsa hücrenin tuğlası
-					if(hucreY < 25 && hucreY >= 0 && game.tuglaHavuzu[minTuglaIndex + iter2].aktif && game.ck.CakisIkiDortgen((int)konum.x + 3,11,(int)konum.y - 1,29,(int)game.tuglaHavuzu[minTuglaIndex + iter2].x,(int)game.tuglaHavuzu[minTuglaIndex + iter2].genislik,(int)game.tuglaHavuzu[minTuglaIndex + iter2].y,(int)game.tuglaHavuzu[minTuglaIndex + iter2].yukseklik))
+					if(hucreY < game.s.duseyTuglaAdeti && hucreY >= 0 && game.tuglaHavuzu[minTuglaIndex + iter2].aktif && game.ck.CakisIkiDortgen((int)konum.x + 3,11,(int)konum.y - 1,29,(int)game.tuglaHavuzu[minTuglaIndex + iter2].x,(int)game.tuglaHavuzu[minTuglaIndex + iter2].genislik,(int)game.tuglaHavuzu[minTuglaIndex + iter2].y,(int)game.tuglaHavuzu[minTuglaIndex + iter2].yukseklik))
 					{															
 						// Only the first brick hit takes damage, and the laser is used up at once.
 						game.ck.TuglayaHasarVer(game.tuglaHavuzu[minTuglaIndex + iter2],1);

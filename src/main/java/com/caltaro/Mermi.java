@@ -60,15 +60,15 @@ public class Mermi {
 		// the bullet's left x to its center.
 		int sutunIndeksi = (int)(-g.cLeft - 4 + konum.x + 10)/40;
 		// Flat index into the 11-column pool: row 2, column 3 gives 2*11+3 = 25.
-		cakismaKontrolDizisi[0] = satirIndeksi * 11 + sutunIndeksi;
+		cakismaKontrolDizisi[0] = satirIndeksi * g.s.yatayTuglaAdeti + sutunIndeksi;
 
 		// The eight neighbours of the center cell follow, so a bullet straddling a cell boundary
 		// is still tested against every brick it can touch.
 		cakismaKontrolDizisi[1] = cakismaKontrolDizisi[0] - 1;
 		cakismaKontrolDizisi[2] = cakismaKontrolDizisi[0] + 1;
 		
-		cakismaKontrolDizisi[3] = cakismaKontrolDizisi[0] - 11;
-		cakismaKontrolDizisi[4] = cakismaKontrolDizisi[0] + 11;
+		cakismaKontrolDizisi[3] = cakismaKontrolDizisi[0] - g.s.yatayTuglaAdeti;
+		cakismaKontrolDizisi[4] = cakismaKontrolDizisi[0] + g.s.yatayTuglaAdeti;
 		
 		// Diagonals: -12 is up-left, +10 down-left, -10 up-right and +12 down-right in an 11-wide
 		// grid. At row edges the -1/+1 offsets wrap to the previous or next row, which only adds a
