@@ -101,7 +101,7 @@ public class ContinueHelper
 			int levelToLoad = game.kayitDosyasi.getInteger("ct_currentLevel");	
 			
 			// Level datasını yerine getiriyoruz.
-			game.by.BolumDosyasiniIsle(0);   
+			game.by.BolumDosyasiniIsle(game.s.LEVELPACK1);   
 			// kullanıcı bölümünü açıyoruz.		
 			game.menuler.get(0).btnGrid(levelToLoad, false);   			
 			

@@ -118,7 +118,7 @@ public class GecisDuzenleyici
 				g.oyun.LazerleriResetle();
 				
 				//bolumu_baraj_skorlari icin asagidaki sekilde yeni level acilinca yildiz sayisi ogrenilecek.
-				if(g.by.aktifBolumPaketi == 0)
+				if(g.by.aktifBolumPaketi == g.s.LEVELPACK1)
 				{
 					g.yt.YildizSayisiniGuncelle(g.bolumNo);
 				}

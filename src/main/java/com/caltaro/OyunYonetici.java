@@ -166,7 +166,7 @@ public class OyunYonetici {
 					g.gameState = GameState.PAUSED;
 					
 					// Stars and the level grid are only refreshed for pack 0.
-					if(g.by.aktifBolumPaketi == 0)
+					if(g.by.aktifBolumPaketi == g.s.LEVELPACK1)
 					{
 						g.yt.YildizSayisiniGuncelle(g.bolumNo);
 						g.mf.GridBolumSeciciyiDuzenle(g.by.aktifBolumPaketi);

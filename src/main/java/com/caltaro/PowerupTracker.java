@@ -35,9 +35,9 @@ public class PowerupTracker {
 	 */
 	final int MAX_SURE = 50;
 	
-	public int sopaGuc = 0;
-	public int topGuc = 0;
-	public int dunyaGuc = 0;
+	public int sopaGuc = GUC_YOK;
+	public int topGuc = GUC_YOK;
+	public int dunyaGuc = GUC_YOK;
 	/**
 	 * Index into hediyeUI and kalanSureUI; the constructor lays these three rows out top to
 	 * bottom.

@@ -20,7 +20,7 @@ public class YildizTakipcisi {
 	
 	/** Kayitli yildizlari yukler, eksik bolumler icin 0 ekleyip diske kaydeder. */
 	public void YildizListesiBaslangic() {
-		g.by.BolumDosyasiniIsle(0);
+		g.by.BolumDosyasiniIsle(g.s.LEVELPACK1);
 		
 		pakettekiBolumSayisi = g.toplamBolumAdeti;
 		
@@ -59,7 +59,7 @@ public class YildizTakipcisi {
 			// The saved string always starts with its header.
 			String guncellenmisYildizlar = "1,";
 			
-			if(g.by.aktifBolumPaketi == 0) {
+			if(g.by.aktifBolumPaketi == g.s.LEVELPACK1) {
 				listeNo = 0;
 			}
 			
