@@ -78,7 +78,7 @@ public class BaloncukEfekti
 	private class Baloncuk
 	{		
 		ParticleEffect effectBalon;
-		Array emitterBalon;		
+		Array<ParticleEmitter> emitterBalon;		
 		
 		public Baloncuk(int tip) 
 		{

@@ -2,6 +2,7 @@ package com.caltaro;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -12,7 +13,7 @@ public class Parcacik {
 	Enums.ParcacikTipi tip;
 	
 	public ParticleEffect effect;
-	public Array emitter ;
+	public Array<ParticleEmitter> emitter ;
 	
 	/**
 	 * For a type not listed here the effect stays empty, so emitter ends up with no elements.
@@ -37,7 +38,7 @@ public class Parcacik {
 		
 		// The copy holds the same emitter objects as the effect, so changing one changes the
 		// other.
-		emitter = new Array(effect.getEmitters());
+		emitter = new Array<ParticleEmitter>(effect.getEmitters());
 		
 		// When baslatilsin is false, allowCompletion lets each emitter end its current cycle and
 		// stop instead of looping.
@@ -62,6 +63,6 @@ public class Parcacik {
 			effect.load(Gdx.files.internal("Parcaciklar/Takeoff_LW.p"),Gdx.files.internal("Parcaciklar/"));
 		}
 		
-		emitter = new Array(effect.getEmitters());
+		emitter = new Array<ParticleEmitter>(effect.getEmitters());
 	}
 }
